@@ -1,0 +1,3 @@
+package com.ellavia.memsvc.impl.util;
+
+class AbstractPostMaster$1_1 {}

@@ -1,0 +1,17 @@
+package com.ellavia.memsvc.impl.util;
+
+public class CataHttpException
+extends Exception
+{
+
+  public CataHttpException()
+  {
+    super();
+  }
+
+  public CataHttpException(String s)
+  {
+    super(s);
+  }
+
+}
