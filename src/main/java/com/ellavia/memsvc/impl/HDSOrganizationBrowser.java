@@ -23,7 +23,7 @@ public class HDSOrganizationBrowser extends GenericObjectBrowser
             throws CataInvalidDataException, Exception {
         // Uses null fields, filter and orders, with 50 in the step position. The other constructor
         // takes the step from the caller.
-        super(ctx, new OrganizationQuery(null, null, null, 0, 50));
+        super(ctx, new OrganizationQuery(null, (BrowserFilter) null, null, 0, 50));
 
     }
 

@@ -23,7 +23,7 @@ public class HDSResourceBrowser extends GenericObjectBrowser
             throws CataInvalidDataException, Exception {
         // Uses null fields, filter and orders, with 50 in the step position. The other constructor
         // passes the caller's step instead.
-        super(ctx, new ResourceQuery(null, null, null, 0, 50));
+        super(ctx, new ResourceQuery(null, (BrowserFilter) null, null, 0, 50));
     }
 
     HDSResourceBrowser(UserSession s, Set selectedFields,

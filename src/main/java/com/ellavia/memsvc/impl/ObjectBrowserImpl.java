@@ -221,7 +221,7 @@ class ObjectBrowserImpl {
             setValues(filter.getRightChild(), ps, index);
         } else {
             FieldValue fv = filter.getFieldValue();
-            if (fv.getValue() != null)
+            if (fv != null && fv.getValue() != null)
               ps.setObject(index.increment(), fv.getValue());
         }
     }

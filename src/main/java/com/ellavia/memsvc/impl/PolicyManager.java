@@ -838,7 +838,7 @@ class PolicyManager {
     }
 
     static boolean isAdmin(GroupKey groupKey) {
-        return adminGroupIdList.contains(groupKey);
+        return adminGroupIdList.contains(((ObjectKey)groupKey).getId());
     }
         
     static boolean isAdmin(Connection conn, PersonKey personKey) throws SQLException {
