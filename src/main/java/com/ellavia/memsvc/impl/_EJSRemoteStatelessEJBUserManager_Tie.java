@@ -843,7 +843,7 @@ public class _EJSRemoteStatelessEJBUserManager_Tie extends ObjectImpl implements
             // arguments or results, and NoClassDefFoundError from classForName, is wrapped in
             // UnknownException. The client then receives a system exception and not a raw Java
             // error.
-            throw new org.omg.CORBA.UnknownException(ex);
+            throw new org.omg.CORBA.portable.UnknownException(ex);
         }
         // Reached only when no case matched both the hash and the full name. The client gets
         // BAD_OPERATION for an operation this object does not have.
