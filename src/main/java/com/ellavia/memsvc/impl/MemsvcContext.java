@@ -1671,7 +1671,7 @@ public class MemsvcContext {
 
       dbPassword = secProps.getProperty("dbPassword");
 
-      if (dbUser == null)
+      if (dbPassword == null)
         throw new CataSecurityException(
           "Property dbPassword is not defined in cata-sec.properties");
 
