@@ -30,12 +30,33 @@ public class Launcher {
     /** Settings key of the database directory (OracleDataSource.DEFAULT_DIR when unset) */
     public static final String DB_DIR_KEY = "memsvc.db.dir";
 
+    /** The settings of cata-sec.properties, read by start() */
+    static Properties settings;
+
+    /**
+     * A host setting: the system property of that name when set (so a second server on the
+     * same settings can take other ports), else the cata-sec.properties value, else def.
+     */
+    static String setting(String key, String def) {
+        return System.getProperty(key, settings.getProperty(key, def));
+    }
+
     /**
      * Starts the host and the service, and returns when startup is done.
      *
      * @return the report of the service's startup
      */
     public static String start() throws Exception {
+        return start(null);
+    }
+
+    /**
+     * Starts the host and the service under a clone name (null for none), as a server of a
+     * cluster does, and returns when startup is done.
+     *
+     * @return the report of the service's startup
+     */
+    public static String start(String cloneName) throws Exception {
         InputStream in = Launcher.class.getResourceAsStream("/memsvc/cata-sec.properties");
         if (in == null)
             throw new Exception("memsvc/cata-sec.properties is not in the classpath");
@@ -45,6 +66,7 @@ public class Launcher {
         } finally {
             in.close();
         }
+        settings = props;
 
         // JNDI, with the DataSource under the name the settings give
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, JNDI_FACTORY);
@@ -58,16 +80,21 @@ public class Launcher {
             props.getProperty("dbUser"), props.getProperty("dbPassword")));
 
         // The server calls MemsvcInitializer.startup(), which is startup(myName, null) and drops
-        // the report; the launcher makes the same call and keeps it.
+        // the report; the launcher makes the same call, with the clone name of a cluster's server
+        // as WebSphere passes it, and keeps the report.
+        Hashtable startupProps = new Hashtable();
+        if (cloneName != null)
+            startupProps.put("cloneName", cloneName);
         MemsvcInitializer initializer = new MemsvcInitializer();
-        return initializer.startup(MemsvcContext.myName, null);
+        return initializer.startup(MemsvcContext.myName, startupProps);
     }
 
     /**
      * Starts, prints the startup report, then serves until the process is stopped.
+     * The one optional argument is the clone name of this server in a cluster.
      */
     public static void main(String[] args) throws Exception {
-        String report = start();
+        String report = start(args.length > 0 ? args[0] : null);
         System.out.println(report);
         if (report == null || report.indexOf(MemsvcContext.myName + " successfully completed.") < 0) {
             System.err.println("Startup failed");
