@@ -86,7 +86,12 @@ public class Launcher {
         if (cloneName != null)
             startupProps.put("cloneName", cloneName);
         MemsvcInitializer initializer = new MemsvcInitializer();
-        return initializer.startup(MemsvcContext.myName, startupProps);
+        String report = initializer.startup(MemsvcContext.myName, startupProps);
+
+        // The session beans, for remote clients, once the service is up
+        if (report != null && report.indexOf(MemsvcContext.myName + " successfully completed.") >= 0)
+            System.out.println(EjbHost.start(props, Integer.parseInt(setting("host.rmi.port", "18099"))));
+        return report;
     }
 
     /**

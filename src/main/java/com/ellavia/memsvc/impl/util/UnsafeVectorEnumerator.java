@@ -1,13 +1,17 @@
 package com.ellavia.memsvc.impl.util;
 
+import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
 
 /**
  * Enumeration over the elements of an {@link UnsafeVector}, first to last.
  * Like the vector itself it is not synchronized; it sees the vector as it is at each call.
+ * It is serializable like the vector, so that a remote call can return it.
  */
-final class UnsafeVectorEnumerator implements Enumeration {
+final class UnsafeVectorEnumerator implements Enumeration, Serializable {
+
+	private static final long serialVersionUID = -2871562376437718473L;
 
 	private UnsafeVector vector;
 
