@@ -115,6 +115,22 @@ class CachedUser extends com.ellavia.memsvc.impl.CataUser
 		setDevelopmentType(user.getDevelopmentType());
 		setTitle(user.getTitle());
 		setMiddleName(user.getMiddleName());
+		// The profile fields User has no accessors for are copied as fields.
+		address2 = user.address2;
+		city = user.city;
+		state = user.state;
+		zip = user.zip;
+		country = user.country;
+		cellPhone = user.cellPhone;
+		description = user.description;
+		dateFormat = user.dateFormat;
+		pwdAlgorithm = user.pwdAlgorithm;
+		pwdExpirationDate = user.pwdExpirationDate;
+		pwdExpirationInterval = user.pwdExpirationInterval;
+		generalTimeout = user.generalTimeout;
+		idleTimeout = user.idleTimeout;
+		challenge = user.challenge;
+		response = user.response;
 		
 		// Set last, so a copy that throws part way leaves a fresh instance invalid.
 		valid = true;
