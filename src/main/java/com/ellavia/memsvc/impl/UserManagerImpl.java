@@ -481,6 +481,8 @@ public class UserManagerImpl {
                 throw new CataInsufficientPrivilegeException();
             }
             
+            validateLogin(conn, user.login, null);
+
             if (dupChecker != null) {
                 try {
                     if (dupChecker.check(user.getLogin(), user.getEmail()) == 3) {
@@ -2059,6 +2061,7 @@ public class UserManagerImpl {
             if (user.login == null) {
                 throw new CataNullFieldException(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.null.user.login"));
             }
+            validateLogin(conn, user.login, ((ObjectKey)personKey).getId());
 
             OrganizationKey orgKey = getOrgKey(conn, user.org);
             if (orgKey == null) {
