@@ -634,6 +634,12 @@ public class UserManagerImpl {
             if (user.getTitle() != null) {
                 hash.put("title", user.getTitle());
             }
+            if (user.challenge != null) {
+                hash.put("challenge", user.challenge);
+            }
+            if (user.response != null) {
+                hash.put("response", user.response);
+            }
 
             PersonKey personKey = new PersonKey(createPerson(conn, hash, ((ObjectKey)caller.getPersonKey()).getId()));
 
@@ -2234,6 +2240,12 @@ public class UserManagerImpl {
 
             if (user.getTitle() != null) {
                 hash.put("title", user.getTitle());
+            }
+            if (user.challenge != null) {
+                hash.put("challenge", user.challenge);
+            }
+            if (user.response != null) {
+                hash.put("response", user.response);
             }
             updatePerson(conn, (((ObjectKey)personKey).getId()), hash, (((ObjectKey)caller.getPersonKey()).getId()));
 
