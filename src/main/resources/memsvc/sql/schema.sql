@@ -335,7 +335,8 @@ SELECT u.cata_user_id,
 
 -- Users with everything the user manager reads. The first 61 columns are read by
 -- position in the order of userColumns (oracle.properties); created_by and
--- modified_by are logins.
+-- modified_by are logins. disabled is the account status the login checks: a
+-- user of an organization that is not active (status_id 1) is inactive ('1').
 CREATE VIEW cata_user_v AS
 SELECT u.cata_user_id,
        u.cata_user_login,
@@ -352,7 +353,7 @@ SELECT u.cata_user_id,
        p.person_first_name first_name,
        p.person_last_name last_name,
        p.locale_code,
-       p.disabled,
+       CASE WHEN o.status_id = 1 THEN p.disabled ELSE '1' END disabled,
        p.time_zone_code,
        p.created_date,
        (SELECT cu.cata_user_login FROM cata_user cu WHERE cu.cata_user_id = p.created_by) created_by,
