@@ -481,6 +481,8 @@ public class UserManagerImpl {
                 throw new CataInsufficientPrivilegeException();
             }
             
+            validateLogin(conn, user.login, null);
+
             if (dupChecker != null) {
                 try {
                     if (dupChecker.check(user.getLogin(), user.getEmail()) == 3) {
@@ -631,6 +633,12 @@ public class UserManagerImpl {
             }
             if (user.getTitle() != null) {
                 hash.put("title", user.getTitle());
+            }
+            if (user.challenge != null) {
+                hash.put("challenge", user.challenge);
+            }
+            if (user.response != null) {
+                hash.put("response", user.response);
             }
 
             PersonKey personKey = new PersonKey(createPerson(conn, hash, ((ObjectKey)caller.getPersonKey()).getId()));
@@ -2059,6 +2067,7 @@ public class UserManagerImpl {
             if (user.login == null) {
                 throw new CataNullFieldException(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.null.user.login"));
             }
+            validateLogin(conn, user.login, ((ObjectKey)personKey).getId());
 
             OrganizationKey orgKey = getOrgKey(conn, user.org);
             if (orgKey == null) {
@@ -2231,6 +2240,12 @@ public class UserManagerImpl {
 
             if (user.getTitle() != null) {
                 hash.put("title", user.getTitle());
+            }
+            if (user.challenge != null) {
+                hash.put("challenge", user.challenge);
+            }
+            if (user.response != null) {
+                hash.put("response", user.response);
             }
             updatePerson(conn, (((ObjectKey)personKey).getId()), hash, (((ObjectKey)caller.getPersonKey()).getId()));
 
