@@ -1888,8 +1888,8 @@ public class MemsvcContext {
 
       // Initialize Local Manager(s)
 
-      LocalUserManager.getInstance();
-      LocalAccessControlManager.getInstance();
+      LocalUserManager.getInstance().setPermissionCache(permissionCache);
+      LocalAccessControlManager.getInstance().setPermissionCache(permissionCache);
       LocalAuthenticationManager.getInstance();
       CataSecurityManager.getInstance();
 
