@@ -79,6 +79,11 @@ public class Launcher {
         NamingUtil.bind(ctx, name, new OracleDataSource(props.getProperty(DB_DIR_KEY),
             props.getProperty("dbUser"), props.getProperty("dbPassword")));
 
+        // JMS: the broker the messenger and the cluster synchronizer connect to during startup
+        String brokerUrl = setting("memsvc.jms.brokerUrl", null);
+        if (brokerUrl != null)
+            Broker.start(brokerUrl);
+
         // The server calls MemsvcInitializer.startup(), which is startup(myName, null) and drops
         // the report; the launcher makes the same call, with the clone name of a cluster's server
         // as WebSphere passes it, and keeps the report.
