@@ -27,7 +27,7 @@ public class HDSGroupBrowser extends GenericObjectBrowser implements GroupBrowse
 	HDSGroupBrowser(UserSession caller, Set groupNames, BrowserFilter filter, List sortBy, int pageSize)
 			throws CataInvalidDataException, Exception {
 			// Starts at offset 0 with the caller's page size.
-			super(caller, new ResourceQuery(groupNames, filter, sortBy, 0, pageSize));
+			super(caller, new GroupQuery(groupNames, filter, sortBy, 0, pageSize));
 	}
 
   /**
