@@ -508,47 +508,11 @@ SELECT a.group_id,
   JOIN cata_org o ON o.org_id = r.org_id
  WHERE a.cata_user_id = 0;
 
--- Organizations for the organization browser: without contacts (cata_org_0_v),
--- with the primary contact (cata_org_1_v), with both contacts (cata_org_v).
-CREATE VIEW cata_org_0_v AS
-SELECT o.org_id,
-       o.org_name,
-       o.org_desc,
-       o.created_date,
-       (SELECT u.cata_user_login FROM cata_user u WHERE u.cata_user_id = o.created_by) created_by_login,
-       o.current_number_of_users,
-       o.max_number_of_users,
-       o.invitation_exp_interval,
-       o.status_id,
-       o.rep_full_name,
-       o.customer_number
-  FROM cata_org o;
-
-CREATE VIEW cata_org_1_v AS
-SELECT o.org_id,
-       o.org_name,
-       o.org_desc,
-       o.created_date,
-       (SELECT u.cata_user_login FROM cata_user u WHERE u.cata_user_id = o.created_by) created_by_login,
-       o.current_number_of_users,
-       o.max_number_of_users,
-       o.invitation_exp_interval,
-       o.status_id,
-       o.rep_full_name,
-       o.customer_number,
-       o.primary_contact.first_name p_first_name,
-       o.primary_contact.last_name p_last_name,
-       o.primary_contact.middle_init p_middle_init,
-       o.primary_contact.title p_title,
-       o.primary_contact.email p_email,
-       o.primary_contact.phone p_phone,
-       o.primary_contact.addr1 p_addr1,
-       o.primary_contact.addr2 p_addr2,
-       o.primary_contact.city p_city,
-       o.primary_contact.state p_state,
-       o.primary_contact.country p_country
-  FROM cata_org o;
-
+-- Organizations for the organization browser. It picks cata_org_1_v when the
+-- selected fields hold primary contact fields only, cata_org_v when they hold
+-- both contacts' fields or none are selected, and cata_org_0_v otherwise (also
+-- for secondary contact fields only); its filter and sorting orders may name
+-- any field whatever the selection, so the three views offer the same columns.
 CREATE VIEW cata_org_v AS
 SELECT o.org_id,
        o.org_name,
@@ -584,6 +548,10 @@ SELECT o.org_id,
        o.secondary_contact.state s_state,
        o.secondary_contact.country s_country
   FROM cata_org o;
+
+CREATE VIEW cata_org_0_v AS SELECT * FROM cata_org_v;
+
+CREATE VIEW cata_org_1_v AS SELECT * FROM cata_org_v;
 
 -- Removes a user from every table of the schema (UserManagerImpl calls
 -- {call cata_delete_user(?)}) and takes the user off the count of the
