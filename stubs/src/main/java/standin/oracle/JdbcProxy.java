@@ -158,6 +158,12 @@ public class JdbcProxy implements InvocationHandler {
         String name = method.getName();
         if (name.equals("getStatement"))
             return statement.proxy;
+        if (name.equals("setFetchSize") && statement != null) {
+            // Oracle takes any fetch size as a hint; H2 refuses one above the statement's max rows
+            int max = ((Statement) statement.target).getMaxRows();
+            if (max > 0 && ((Integer) args[0]).intValue() > max)
+                args = new Object[] {Integer.valueOf(max)};
+        }
         Object result = method.invoke(target, args);
         if (name.equals("getObject") && result instanceof String
                 && (args.length == 1 || args[1] instanceof Map)) {

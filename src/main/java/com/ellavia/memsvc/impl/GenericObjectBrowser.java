@@ -13,8 +13,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Pages through query results. Positions: 1 is first, -1 is last, and -2 marks the end and is the
- * lowest allowed value.
+ * Pages through query results. A position is a row number: next reads the rows after it and
+ * previous the rows before it. 0 is before the first row; -1 is last and -2 marks the end, both after
+ * the last row, and -2 is the lowest allowed value.
  */
 public class GenericObjectBrowser implements ObjectBrowser
 {
@@ -51,9 +52,10 @@ public class GenericObjectBrowser implements ObjectBrowser
             {
                 newStart = -2;
             }
-            // The current start is saved before it is overwritten, so lastPosition holds the
-            // window just fetched.
-            query.setLastPosition(query.getStartPosition());
+            // The position the fetch started from is saved, so lastPosition holds the window just
+            // fetched; after a previous() that is not the start position.
+            query.setLastPosition(query.getLastAction() == 2 ? query.getLastPosition() - 1
+                                  : query.getStartPosition());
             query.setStartPosition(newStart);
 
             list.remove(0);
@@ -76,15 +78,17 @@ public class GenericObjectBrowser implements ObjectBrowser
         if (list != null)
         {
             newStart = ((Integer) list.get(0)).intValue();
-            query.setLastPosition(query.getStartPosition());
+            query.setLastPosition(query.getLastAction() == 1 ? query.getLastPosition() + 1
+                                  : query.getStartPosition());
             query.setStartPosition(newStart);
 
             list.remove(0);
         }
         else
         {
-            // With nothing before, the start position is reset to 0.
-            query.setStartPosition(0);
+            // With nothing before, the browser is back before the first row.
+            seek(0);
+            return list;
         }
         query.setLastAction(2);
         return list;
@@ -92,7 +96,7 @@ public class GenericObjectBrowser implements ObjectBrowser
 
     public void first()
     {
-        seek(1);
+        seek(0);
     }
 
     public SecurityContext getCallerContext()

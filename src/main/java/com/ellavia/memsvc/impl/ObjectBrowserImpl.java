@@ -73,10 +73,10 @@ class ObjectBrowserImpl {
     static List next(Connection con, Query qry)
         throws CataSecurityException {
         int lastIndex;
-        // After a forward move the page starts one past the last position; otherwise it starts at
-        // the query's start position.
+        // After a backward move the page follows the one it fetched, which ends just before the
+        // position that move started from; otherwise it follows the query's start position.
         if (qry.getLastAction() == 2) {
-            lastIndex = qry.getLastPosition() + 1;
+            lastIndex = qry.getLastPosition() - 1;
         } else {
             lastIndex = qry.getStartPosition();
         }
@@ -165,9 +165,14 @@ class ObjectBrowserImpl {
             }
             rs = ps.executeQuery();
             LinkedList fetchList = new LinkedList();
-	    if (lastIndex != 0) {
+	    if (lastIndex > 0) {
 	        // previous() then reads from row lastIndex - 1 downward.
 	        rs.absolute(lastIndex);
+            } else {
+                // -1 (last) and -2 (the end) stand after the last row, so the last page is read;
+                // as -1, the fetch size below is left to the driver.
+                rs.afterLast();
+                lastIndex = -1;
             }
 	    rs.setFetchSize(Math.min(Math.min(qry.getMaxRows(), lastIndex + 1),
                                      MAX_FETCH_SIZE));
