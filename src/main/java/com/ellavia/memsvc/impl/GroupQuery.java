@@ -96,8 +96,8 @@ public class GroupQuery extends Query
             // fall back to the default fields when none were selected
             if (selectedFields == null)
             {
-                // Aliases the shared list, so it must not be modified through selectedFields.
-                selectedFields = defaultSelectedFields;
+                // A copy of the shared list, which setSelectedFields would otherwise refill.
+                selectedFields = new LinkedList(defaultSelectedFields);
             }
 
 

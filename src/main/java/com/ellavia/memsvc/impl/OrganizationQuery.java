@@ -235,7 +235,7 @@ public class OrganizationQuery extends Query {
             }
 
             if (selectedFields == null)
-                selectedFields = defaultSelectedFields;
+                selectedFields = new LinkedList(defaultSelectedFields);
 
             return StrFunc.replace(sql, ORG_COLUMN_LIST_PLACE_HOLDER,
 				   AccessControlManagerImpl.ORG_COLUMNS_4_BROWSER);

@@ -100,7 +100,7 @@ public class ResourceQuery extends Query {
             }
 
             if (selectedFields == null)
-                selectedFields = defaultSelectedFields;
+                selectedFields = new LinkedList(defaultSelectedFields);
 
             return StrFunc.replace(sql, RESOURCE_COLUMN_LIST_PLACE_HOLDER,
 				   AccessControlManagerImpl.RES_COLUMNS_4_BROWSER);
@@ -139,7 +139,9 @@ public class ResourceQuery extends Query {
             size = selectedFields.size();
             for (int i = size - 1; i > 0; i--)
                 sqlBuffer.append((String)selectedFields.get(i)).append(", ");
-            sqlBuffer.append((String)selectedFields.get(0)).append(" ");
+            // With only the columns above selected, the default list ends the column list.
+            sqlBuffer.append(size > 0 ? (String)selectedFields.get(0)
+                             : RESOURCE_COLUMN_LIST_PLACE_HOLDER).append(" ");
         } else
             sqlBuffer.append(RESOURCE_COLUMN_LIST_PLACE_HOLDER).append(" ");
 	sqlBuffer.append("FROM ").append(getViewName());
