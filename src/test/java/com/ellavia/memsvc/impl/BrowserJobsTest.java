@@ -45,7 +45,8 @@ import standin.TestServer;
  */
 public class BrowserJobsTest {
 
-    static final String P = "brw" + System.currentTimeMillis();
+    /** Short enough that the users' logins differ in their first eight characters. */
+    static final String P = "b" + System.currentTimeMillis() % 100000;
     static final long DAY = 24L * 3600 * 1000;
     static MembershipServicesFactory factory;
     static SecurityContext sys;
