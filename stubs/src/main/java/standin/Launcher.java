@@ -85,8 +85,13 @@ public class Launcher {
         Hashtable startupProps = new Hashtable();
         if (cloneName != null)
             startupProps.put("cloneName", cloneName);
+        MailHost.start();
         MemsvcInitializer initializer = new MemsvcInitializer();
-        return initializer.startup(MemsvcContext.myName, startupProps);
+        String report = initializer.startup(MemsvcContext.myName, startupProps);
+        // the servlets are deployed once the service runs
+        if (report != null && report.indexOf(MemsvcContext.myName + " successfully completed.") >= 0)
+            WebHost.start();
+        return report;
     }
 
     /**
