@@ -117,6 +117,11 @@ INSERT INTO cata_group (group_id, org_id, group_name, group_dn, group_desc, grou
 VALUES (9, 0, 'Administrators', 'ou=Administrators,o=Ellavia', 'Membership service administrators', 'role', 1, SYSDATE, 1, SYSDATE);
 INSERT INTO cata_user_group (ug_id, cata_user_id, group_id, created_by, created_date) VALUES (1, 1, 9, 1, SYSDATE);
 
+-- The free courses group: DocentRedirectServlet sends its members to the free
+-- courses page (the group id 20 is fixed in the servlet).
+INSERT INTO cata_group (group_id, org_id, group_name, group_dn, group_desc, group_type, created_by, created_date, modified_by, modified_date)
+VALUES (20, 0, 'Free Courses', 'ou=Free Courses,o=Ellavia', 'Members who take the free Docent courses', 'unknown', 1, SYSDATE, 1, SYSDATE);
+
 -- Root resource, owned by the administrators' group with every privilege.
 INSERT INTO cata_resource (resource_id, parent_resource_id, org_id, resource_name, resource_desc, resource_type, resource_status, infra_svc_name, infra_svc_id, created_by, created_date, modified_by, modified_date)
 VALUES (0, -1, 0, 'root', 'System root resource', 'unknown', 1, 'unknown', '0', 1, SYSDATE, 1, SYSDATE);
