@@ -86,6 +86,7 @@ public class Launcher {
         if (cloneName != null)
             startupProps.put("cloneName", cloneName);
         MailHost.start();
+        DocentLms.start();
         MemsvcInitializer initializer = new MemsvcInitializer();
         String report = initializer.startup(MemsvcContext.myName, startupProps);
         // the servlets are deployed once the service runs

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the application server's web container (WebSphere's): deploys the servlets of
  * src/main/webapp/WEB-INF/web.xml in Jetty on a loopback port. The web application loads its
- * classes from the launcher's class loader first, so the servlets share the running service.
+ * classes from the launcher's class loader first, so the servlets share the running service;
+ * members log in with BASIC authentication checked by MemsvcLoginService.
  */
 package standin;
 
@@ -41,6 +42,7 @@ public class WebHost {
         webapp.setResourceBase(webappDir);
         webapp.setParentLoaderPriority(true);
         webapp.setThrowUnavailableOnStartupException(true);
+        webapp.getSecurityHandler().setLoginService(new MemsvcLoginService());
         server.setHandler(webapp);
         server.start();
 
