@@ -7,20 +7,27 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Base64;
 
 import org.junit.Test;
 
 import standin.TestServer;
 
 /**
- * The web admin console over HTTP: the page and a reload of the settings.
+ * The web admin console over HTTP: the page and a reload of the settings, for administrators.
  */
 public class AdminServletTest {
 
-    static String request(String method, String form) throws Exception {
+    static HttpURLConnection open(String method, String user) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:"
             + System.getProperty("host.http.port", "18080") + "/memsvc/admin").openConnection();
         conn.setRequestMethod(method);
+        conn.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(user.getBytes("UTF-8")));
+        return conn;
+    }
+
+    static String request(String method, String form) throws Exception {
+        HttpURLConnection conn = open(method, "admin:changeme");
         if (form != null) {
             conn.setDoOutput(true);
             OutputStream out = conn.getOutputStream();
@@ -37,6 +44,7 @@ public class AdminServletTest {
     @Test
     public void consoleShowsPageAndReloads() throws Exception {
         TestServer.start();
+        assertEquals(401, open("GET", "admin:wrong").getResponseCode());
         String page = request("GET", null);
         assertTrue(page, page.contains("name=\"action\" value=\"reload\""));
 
