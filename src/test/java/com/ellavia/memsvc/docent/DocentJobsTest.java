@@ -181,6 +181,21 @@ public class DocentJobsTest {
         assertFalse(other.cookie("docent_sessionid").equals(cookie));
     }
 
+    /** A new email becomes the Docent login, in the service account and in Docent alike. */
+    @Test
+    public void emailChangeFollowsInDocent() throws Exception {
+        String login = "ec" + System.currentTimeMillis();
+        PersonKey key = newMember(login);
+        get(WEB + "DocentRedirectServlet?docent=true", login, null);
+        User user = userMgr.findUser(key);
+        user.email = login + "@example.org";
+        userMgr.updateUser(user);
+
+        assertEquals(user.email, userMgr.getServiceLoginPasswordPair(key, "DOCENT")[0]);
+        assertNotNull(get(WEB + "DocentRedirectServlet?docent=true", login, null).cookie("DocentSSID"));
+        assertNotNull(get(WEB + "RedirectServlet", login, null).cookie("docent_sessionid"));
+    }
+
     @Test
     public void wrongDocentPasswordIsRefused() throws Exception {
         String login = "wp" + System.currentTimeMillis();

@@ -37,7 +37,8 @@ public class DocentUserManager extends ServiceUserManager {
     }
 
     /**
-     * Docent has no request to remove an account, so the account stays in Docent.
+     * Docent has no request to remove an account, so the account stays in Docent. (UserManagerImpl
+     * passes this service the password, not the login.)
      */
     public void deleteUser(CataPrincipal admin, String login) throws Exception {
     }
@@ -67,9 +68,12 @@ public class DocentUserManager extends ServiceUserManager {
     }
 
     /**
-     * Logs in to Docent with the member's service login and password and sends the member's
-     * names and email; the email becomes the Docent login, as UserManagerImpl makes it the
-     * service login. Without an email the login stays.
+     * Logs in to Docent with the member's DOCENT login and password as stored, and sends the
+     * member's names and email; the email becomes the Docent login, as UserManagerImpl makes it
+     * the service login when the email changes (without an email the login stays). The second
+     * argument is not used: UserManagerImpl passes this service the password, ServiceAccountManager
+     * the login. The stored pair is read on a connection of its own, so it is the one of the last
+     * commit.
      */
     public void updateUser(CataPrincipal admin, String login, User user) throws Exception {
         String[] loginPassword = MemsvcContext.getSystemSecurityContext().getUserManager()
@@ -77,9 +81,9 @@ public class DocentUserManager extends ServiceUserManager {
         if (loginPassword == null) {
             throw new CataSecurityException("No " + getName() + " account for user " + user.getLogin());
         }
-        String newLogin = user.getEmail() != null ? user.getEmail() : login;
-        DocentSession.updateL(login, loginPassword[1], valueOf(user.getFirstName()), valueOf(user.getLastName()),
-                              newLogin, loginPassword[1], null);
+        String newLogin = user.getEmail() != null ? user.getEmail() : loginPassword[0];
+        DocentSession.updateL(loginPassword[0], loginPassword[1], valueOf(user.getFirstName()),
+                              valueOf(user.getLastName()), newLogin, loginPassword[1], null);
     }
 
     private static String valueOf(String s) {
