@@ -84,6 +84,10 @@ public class Launcher {
         if (brokerUrl != null)
             Broker.start(brokerUrl);
 
+        // The outside servers the service talks to: the SMTP server and the Docent LMS
+        MailHost.start();
+        DocentLms.start();
+
         // The server calls MemsvcInitializer.startup(), which is startup(myName, null) and drops
         // the report; the launcher makes the same call, with the clone name of a cluster's server
         // as WebSphere passes it, and keeps the report.
@@ -93,9 +97,11 @@ public class Launcher {
         MemsvcInitializer initializer = new MemsvcInitializer();
         String report = initializer.startup(MemsvcContext.myName, startupProps);
 
-        // The session beans, for remote clients, once the service is up
-        if (report != null && report.indexOf(MemsvcContext.myName + " successfully completed.") >= 0)
+        // Once the service runs: the session beans for remote clients, and the servlets
+        if (report != null && report.indexOf(MemsvcContext.myName + " successfully completed.") >= 0) {
             System.out.println(EjbHost.start(props, Integer.parseInt(setting("host.rmi.port", "18099"))));
+            WebHost.start();
+        }
         return report;
     }
 
