@@ -1891,7 +1891,7 @@ public class MemsvcContext {
       LocalUserManager.getInstance().setPermissionCache(permissionCache);
       LocalAccessControlManager.getInstance().setPermissionCache(permissionCache);
       LocalAuthenticationManager.getInstance();
-      CataSecurityManager.getInstance();
+      CataSecurityManager.getInstance().setPermissionCache(permissionCache);
 
       retStr += startupName + " successfully completed.\n";
     } catch (Exception e) {
