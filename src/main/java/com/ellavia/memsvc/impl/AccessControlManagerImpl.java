@@ -2655,8 +2655,10 @@ class AccessControlManagerImpl {
 				return null;
 			}
 
-			// Only the first row is checked; a null priv1 there means no privilege at all.
-			if (rset.getBigDecimal("priv1") == null)
+			// A null priv1 is the aggregate of a UNION half without ACL rows; the UNION gives its
+			// rows in no set order, so the other half's row is read. Null there too means no
+			// privilege at all.
+			if (rset.getBigDecimal("priv1") == null && rset.next() == false)
 			{
 				return null;
 			}
