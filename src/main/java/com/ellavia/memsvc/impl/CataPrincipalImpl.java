@@ -94,7 +94,7 @@ public class CataPrincipalImpl implements CataPrincipal
     
 	public int hashCode()
 	{
-		return super.hashCode();
+		return id.hashCode();
 	}
 	
 	public String toString()
