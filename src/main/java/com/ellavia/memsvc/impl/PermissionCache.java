@@ -1793,9 +1793,21 @@ public class PermissionCache implements MessageListener
 			return grant == null && deny == null;
 		}
 
+		/**
+		 * Called when an entry was added: a grant marked as the complete privilege set may now
+		 * lack privileges, so it loses the mark and keeps only the bits it holds.
+		 */
 		void setDenyToNull()
 		{
 			this.deny = null;
+			Privileges grant = this.grant;
+			if(grant != null)
+			{
+				synchronized(grant)
+				{
+					grant.priv &= ~FULL_PRIV_BIT_MASK;
+				}
+			}
 		}
 
 		void setGrantToNull()
