@@ -2650,7 +2650,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       // exist, before removeGroup(con, orgKey) deletes them. With the cache off, enumGroupKeys
       // stays null and is never read.
       if ( cache.isEnabled() ){
-        enumGroupKeys = AccessControlManagerImpl.getGroupList( con, orgKey );
+        enumGroupKeys = AccessControlManagerImpl.getGroupKeyList( con, orgKey );
         
         while( enumGroupKeys.hasMoreElements() ){
           GroupKey groupKey = (GroupKey)enumGroupKeys.nextElement();
