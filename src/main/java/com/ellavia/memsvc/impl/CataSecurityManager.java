@@ -635,18 +635,25 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
     }
 
     /**
-     * Not implemented; always throws a CataSecurityException.
+     * Checks the principal's access to each resource of a list at once.
      *
      * @param caller the principal who is requesting the operation.
-     * @param rscIDTable list of resource IDs.
-     * @param principal the principal whose permissions would be checked.
-     * @exception CataSecurityException always
+     * @param rscIDTable list of resource keys.
+     * @param principal the principal whose permissions are checked.
+     * @return BitSet  bit i is set when the principal has access to the i-th resource, as
+     *			checkPermission(caller, rscKey, principal) answers
+     * @exception CataSecurityException some non-privilege-related errors have
+     *			occurred
      */
     public BitSet checkPermissions (CataPrincipal caller, List rscIDTable, CataPrincipal principal)
            throws CataInsufficientPrivilegeException, CataSecurityException {
- 
-        throw new CataSecurityException ("Not implemented yet");
-
+        BitSet permissions = new BitSet(rscIDTable.size());
+        for (int i = rscIDTable.size()-1; i >= 0; i--) {
+            if (checkPermission (caller, (ResourceKey)rscIDTable.get(i), principal)) {
+                permissions.set(i);
+            }
+        }
+        return permissions;
     }
 
     /**
