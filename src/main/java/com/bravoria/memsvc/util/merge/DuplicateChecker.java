@@ -13,9 +13,7 @@ import java.util.Properties;
  * response header.
  * <p>
  * The servlet URL is the system property <code>memsvc.dupchecker.url</code> (settable in
- * memsvc/system.properties), default {@link #DEFAULT_URL}; the connect and read timeout in
- * milliseconds is <code>memsvc.dupchecker.timeout</code>, default 30000. Both are read when an
- * instance is made.
+ * memsvc/system.properties), default {@link #DEFAULT_URL}, read when an instance is made.
  */
 public class DuplicateChecker implements IDuplicateChecker
 {
@@ -25,18 +23,16 @@ public class DuplicateChecker implements IDuplicateChecker
     /** the servlet URL used when the property is unset */
     public static final String DEFAULT_URL = "http://localhost:8080/DuplicateCheckerServlet";
 
-    /** the system property giving the timeout in milliseconds */
-    public static final String TIMEOUT_PROPERTY = "memsvc.dupchecker.timeout";
+    /** connect and read timeout in milliseconds */
+    private static final int TIMEOUT = 30 * 1000;
 
     private static DuplicateChecker instance = null;
 
     private String url;
-    private int timeout;
 
     public DuplicateChecker()
     {
         url = System.getProperty(URL_PROPERTY, DEFAULT_URL).trim();
-        timeout = Integer.getInteger(TIMEOUT_PROPERTY, 30 * 1000).intValue();
     }
 
     /**
@@ -64,7 +60,7 @@ public class DuplicateChecker implements IDuplicateChecker
         params.put("uid", uid);
         params.put("email", email);
 
-        HttpResponse response = HttpUtil.doPost(new URL(url), timeout, null, params);
+        HttpResponse response = HttpUtil.doPost(new URL(url), TIMEOUT, null, params);
 
         String error = response.getHeader("check_error");
         if (error != null)

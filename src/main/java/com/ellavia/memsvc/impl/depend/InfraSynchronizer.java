@@ -29,8 +29,7 @@ import org.apache.activemq.ActiveMQConnectionFactory;
  * what they broadcast to its listeners.
  * <p>
  * The broker is the one of memsvc.jms.brokerUrl in cata-sec.properties; the servers of one
- * cluster share it and the topic, which is "memsvc.cluster" unless the setting
- * memsvc.cache.synchronizer gives another one (<code>class=...,topic=name</code>).
+ * cluster share it and the topic "memsvc.cluster".
  * Messages are sent in order by a thread of their own, started by {@link #start()};
  * {@link #sendFirst(Object)} puts a message ahead of those waiting, and {@link #clear()}
  * drops those waiting. A server does not receive its own messages.
@@ -40,8 +39,8 @@ public class InfraSynchronizer implements Synchronizer, javax.jms.MessageListene
 	/** the setting in cata-sec.properties that names the broker */
 	public static final String BROKER_URL_KEY = "memsvc.jms.brokerUrl";
 
-	/** the topic of the cluster when the settings name none */
-	public static final String DEFAULT_TOPIC = "memsvc.cluster";
+	/** the topic of the cluster */
+	public static final String TOPIC = "memsvc.cluster";
 
 	/** the packages whose classes may arrive in a message */
 	static final String[] TRUSTED_PACKAGES = {"java.lang", "java.util", "java.math", "com.ellavia.memsvc"};
@@ -89,13 +88,9 @@ public class InfraSynchronizer implements Synchronizer, javax.jms.MessageListene
 	 * @param	env	the settings of memsvc.cache.synchronizer, or null
 	 */
 	public void init(Hashtable env) throws Exception {
-		String topicName = DEFAULT_TOPIC;
-		if (env != null && env.get("topic") != null) {
-			topicName = (String) env.get("topic");
-		}
 		connection = createConnectionFactory().createConnection();
 		Session receiveSession = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-		Topic topic = receiveSession.createTopic(topicName);
+		Topic topic = receiveSession.createTopic(TOPIC);
 		// noLocal: what this connection publishes does not come back to it
 		receiveSession.createConsumer(topic, null, true).setMessageListener(this);
 		sendSession = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);

@@ -49,12 +49,6 @@ public class EJSContainer
     {
         homeInterface = interfaceOf(homeWrapper.getClass(), EJBHome.class);
         remoteInterface = interfaceOf(remoteWrapper.getClass(), EJBObject.class);
-        if (homeInterface == null)
-            throw new IllegalArgumentException(homeWrapper.getClass().getName() + " is not an EJBHome");
-        if (remoteInterface == null)
-            throw new IllegalArgumentException(remoteWrapper.getClass().getName() + " is not an EJBObject");
-        if (!SessionBean.class.isAssignableFrom(beanClass))
-            throw new IllegalArgumentException(beanClass.getName() + " is not a SessionBean");
 
         this.homeWrapper = homeWrapper;
         this.homeBean = homeBean;
