@@ -1888,10 +1888,11 @@ public class MemsvcContext {
 
       // Initialize Local Manager(s)
 
+      // sets the cache of every PermissionCacheObserver
       LocalUserManager.getInstance().setPermissionCache(permissionCache);
-      LocalAccessControlManager.getInstance().setPermissionCache(permissionCache);
+      LocalAccessControlManager.getInstance();
       LocalAuthenticationManager.getInstance();
-      CataSecurityManager.getInstance().setPermissionCache(permissionCache);
+      CataSecurityManager.getInstance();
 
       retStr += startupName + " successfully completed.\n";
     } catch (Exception e) {

@@ -10,10 +10,13 @@ import com.ellavia.memsvc.CataInsufficientPrivilegeException;
 import com.ellavia.memsvc.CataPrincipal;
 import com.ellavia.memsvc.CataSecurityException;
 import com.ellavia.memsvc.MembershipServicesFactory;
+import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.SecurityContext;
 import com.ellavia.memsvc.User;
 import com.ellavia.memsvc.UserManager;
 import com.ellavia.memsvc.impl.ejb.MemsvcClient;
+import com.ibm.ejs.container.EJSContainer;
+import com.ibm.ejs.container.EJSDeployedSupport;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -118,6 +121,33 @@ public class RemoteClientTest {
         remote.deleteUser(login);
         assertEquals(MemsvcContext.MAX_TRIES, FlakyUserManagerBean.calls);
         assertNull(local.findUser(login));
+    }
+
+    /**
+     * A bean the container made before a reload and one it made after it share the cache of the
+     * reload: a user deleted through the first is not found through the second.
+     */
+    @Test
+    public void beansOfBeforeAndAfterAReloadShareOneCache() throws Exception {
+        TestServer.start();
+        EJSRemoteStatelessEJBUserManager wrapper = new EJSRemoteStatelessEJBUserManager();
+        EJSContainer container = new EJSContainer(new EJSRemoteStatelessEJBUserManagerHome(),
+            new EJSStatelessEJBUserManagerHomeBean(), wrapper, UserManagerBean.class);
+        UserManagerBean before = (UserManagerBean) container.preInvoke(wrapper, 0,
+            new EJSDeployedSupport());
+        String report = MemsvcContext.reload();
+        assertTrue(report, report.contains("MemsvcStartup successfully completed."));
+        UserManagerBean after = (UserManagerBean) container.preInvoke(wrapper, 0,
+            new EJSDeployedSupport());
+        assertTrue(before != after);
+
+        String login = "reloaded" + System.currentTimeMillis();
+        createUser(login);
+        CataPrincipal sys = MemsvcContext.getSystemPrincipal();
+        PersonKey key = after.findUser(sys, login).getPersonKey();
+        before.deleteUser(sys, key);
+        assertNull(after.findUser(sys, key));
+        assertNull(after.findUser(sys, login));
     }
 
     /** Creates a user of Ellavia through the server's own factory */
