@@ -79,7 +79,10 @@ public class AuthorizationJobsTest {
         assertFalse(az.checkPermission(user, 8, ac.getOrganization(orgKey)));
         assertTrue(az.checkPermission(admin, 8, ac.getOrganization(orgKey)));
         assertTrue(az.checkPermission(user, 6, AclFixture.unique("Doc")));
+        // the shipped use case rule of the realm "reports"; "news" has none
         assertTrue(az.checkPermission("reports", "print"));
+        assertFalse(az.checkPermission("reports", "delete"));
+        assertTrue(az.checkPermission("news", "delete"));
 
         BitSet bits = az.checkPermissions(Arrays.asList(new Object[] {closed, rsc, closed}), user);
         assertEquals("{1}", bits.toString());
