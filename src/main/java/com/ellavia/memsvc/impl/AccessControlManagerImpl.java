@@ -52,6 +52,29 @@ import java.util.StringTokenizer;
 /**
  * Static helpers that write ACL, group-membership and contact rows through the caller's
  * Connection. None of these methods commits or closes that connection.
+ *
+ * Access control manager implementation
+ *
+ * Static JDBC helpers for groups and resources. Each method prepares its own statement on the
+ * caller's connection and closes it before returning. The connection itself is never closed or
+ * committed here and stays owned by the caller.
+ *
+ * Static helpers that run queries on a connection supplied by the caller. None of them commits or
+ * closes that connection, so the caller keeps control of transactions and connection lifetime.
+ *
+ * These are static JDBC helpers. Each borrows the caller's Connection and never closes or commits
+ * it, while the statements and result sets it opens are closed before it returns.
+ *
+ * Static helpers that read cata_resource over a connection the caller owns. They close only their
+ * own statements and result sets, never the connection, and turn every SQLException into a
+ * CataSecurityException.
+ *
+ * Package-private helpers that read resources visible to a person or lying under a parent, turning
+ * SQL failures into CataSecurityException.
+ *
+ * ACL (Access Control List) Manager
+ * manages access control list:
+ * add/remove/change and check access control list
  */
 class AccessControlManagerImpl {
     static String NO_PRIV = "";
@@ -5321,4 +5344,4 @@ class AccessControlManagerImpl {
 		}
 	}
 
-}
+} // end class AccessControlManagerImpl

@@ -36,7 +36,97 @@ import org.omg.CORBA_2_3.portable.OutputStream;
 /**
  * RMI-IIOP stub for the EJBAccessControlManager remote interface. Each call is
  * forwarded either over the wire or to a local servant.
+ *
+ * Client-side proxy for EJBAccessControlManager. When the target lives in another ORB, each call
+ * is marshalled over IIOP. When the target is local, the servant is called directly on copies of
+ * the arguments, so the caller sees the same by-value behaviour either way.
+ *
+ * Client stub for EJBAccessControlManager. Each call goes straight to a servant in the same ORB
+ * when one is available, and otherwise goes out as an IIOP request.
+ *
+ * Client-side RMI-IIOP stub for EJBAccessControlManager. Each call goes straight to the servant
+ * when it lives in the same ORB, and otherwise marshals a request. Both paths copy arguments and
+ * results so that callers always get pass-by-value behaviour.
+ *
+ * Client-side RMI-IIOP stub for EJBAccessControlManager. Each method either marshals the call to a
+ * remote object or runs it in-process on copied values.
+ *
+* The proxy for the EJBAccessControlManager Object.
+ *
+ * Client stub for EJBAccessControlManager. Each call either goes straight to a servant in the same
+ * ORB or is marshalled over IIOP, and both paths keep pass-by-value semantics.
+ *
+ * Client stub for EJBAccessControlManager. Each method marshals the call over IIOP when the target
+ * is remote, or calls the servant directly on copies of its arguments when it is local.
+ *
+ * Client stub for EJBAccessControlManager. Each call goes through the ORB when the target is
+ * remote, or straight to the servant when it lives in the same ORB, with arguments and results
+ * copied.
+ *
+ * Client-side RMI-IIOP stub for EJBAccessControlManager. Each call is marshalled to a remote
+ * servant, or invoked directly on a colocated one with copying.
+ *
+ * RMI-IIOP client stub for EJBAccessControlManager. Each method sends the call over IIOP, or calls
+ * a servant in the same process directly when there is one.
+ *
+ * RMI-IIOP client stub for the access control manager.
+ * Each stub method calls a co-located servant directly when one is available,
+ * and otherwise marshals the call to the remote object.
+ *
+ * Stub for calls on EJBAccessControlManager. Each call goes to a servant in the same VM when there
+ * is one, and over the ORB otherwise.
+ *
+ * Client-side RMI-IIOP stub for EJBAccessControlManager. It calls the servant directly when it
+ * lives in the same ORB, and otherwise marshals a GIOP request.
+ *
+ * Client-side proxy for EJBAccessControlManager. Each call is either sent over IIOP or, when the
+ * target lives in the same ORB, handed straight to the servant with copied arguments.
+ *
+ * RMI-IIOP stub for {@link EJBAccessControlManager}.
+ *
+ * Client-side RMI-IIOP stub for EJBAccessControlManager. Each method either marshals the call over
+ * the ORB or, when the target lives in this process, calls the servant directly while keeping
+ * pass-by-value semantics by copying.
+ *
+ * Stub RMI-IIOP implementation for the EJBAccessControlManager interface.
+ *
+ * Client-side RMI-IIOP stub that sends each call over the ORB, or dispatches straight to a servant
+ * in the same VM when one is available.
+ *
+ * Client stub for EJBAccessControlManager. Each call either goes straight to a servant in the same
+ * ORB or is marshalled as a request, and the server unmarshals the arguments in the same order
+ * they are written here.
+ *
+ * Client-side proxy for EJBAccessControlManager. Each call goes straight to a servant in the same
+ * ORB when one is local, and otherwise marshals the call over IIOP.
+ *
+ * IIOP stub for the access control manager's remote interface. The
+ * removePrincipalFromResource overloads marshal their arguments, invoke the
+ * remote object or a local servant, and translate returned exceptions.
+ *
+ * Client stub for EJBAccessControlManager over RMI-IIOP. Each call either marshals its arguments
+ * and sends a request, or calls a servant in the same ORB directly with copies of the arguments.
+ * Callers see the same values and exceptions on both paths.
+ *
+ * Client-side RMI-IIOP stub for EJBAccessControlManager. Each method either marshals the call to a
+ * remote object or, when the target lives in the same ORB, calls the servant directly on copies of
+ * the arguments.
+ *
+ * RMI-IIOP client stub for {@link EJBAccessControlManager}.
+ * Holds the remote update operations for organizations and resources,
+ * with their exception mapping and the shared rethrow helper.
  */
+// RMI-IIOP stub for EJBAccessControlManager: calls go over the ORB when the servant
+// is remote, or straight to a copied-argument servant call when it is local, and
+// server exceptions are mapped back to their declared types.
+//
+// RMI/IIOP client stub for EJBAccessControlManager.
+//
+// CORBA client stub for EJBAccessControlManager: calls go to the remote object over IIOP,
+// or to a co-located servant with copied arguments and results.
+// Stub class for EJB remote interface EJBAccessControlManager
+// Remote calls are marshalled over IIOP; co-located calls go straight to the servant
+// with copied arguments and results.
 public class _EJBAccessControlManager_Stub extends Stub
                                implements EJBAccessControlManager {
 
@@ -362,9 +452,79 @@ public class _EJBAccessControlManager_Stub extends Stub
     public String[] _ids() { return _type_ids; }
 
     static Class class$0;
+    // Lazily resolved Class objects of the marshalled types
+    // lazily resolved classes used for marshalling and servant lookup
+    /**
+     * Class caches that are shared across methods. For example, class$6 (GroupKey) serves as an
+     * argument type in addPrincipalToResource and as the result type in createGroup.
+     */
+    /**
+     * Cached Class objects shared by all stub instances. Each one stays null until its first
+     * lookup.
+     */
+    // Class objects, loaded on first use
+    // Lazily resolved classes used for marshalling values
+    /**
+     * Class objects loaded by name on first use and cached. A class that cannot be found surfaces
+     * as NoClassDefFoundError.
+     */
+    /**
+     * Class objects are looked up lazily and cached here. Two threads racing only store the same
+     * Class twice.
+     */
+    /**
+     * Each class$ field caches the Class token for one marshalled type, filled on first use.
+     * Concurrent first uses only store the same Class, so no locking is needed.
+     */
+    // Cached class lookups used for marshalling
+    // Lazily cached class objects used for marshalling.
+    // Lazily cached class objects used when marshalling values
+    // lazily resolved class objects used for value marshalling and servant lookup
+    // Lazily resolved classes used for value marshalling
+    // Lazily cached class objects used for marshalling
+    /**
+     * These Class objects are looked up lazily on first use and shared by both methods. The null
+     * checks are not synchronized, so concurrent first calls may each run the lookup, and each
+     * stores a reference to the same class.
+     */
+    // Class objects used for marshalling, loaded on first use
+    /**
+     * Class objects for the value types and the interface, each loaded by name on first use and
+     * then reused; null means not yet loaded. A missing class surfaces as NoClassDefFoundError
+     * rather than a checked exception.
+     */
+    // Lazily resolved classes used for marshalling and local dispatch
+    /**
+     * Class objects cached on first use. Several fields are shared by both methods, such as the
+     * CataPrincipal class and the three exception classes. If two threads race, both assign the
+     * result of the same Class.forName call.
+     */
+    // Lazily resolved classes used for value marshalling and servant lookup
+    // Lazily loaded classes of the marshalled values, the stub interface and the exceptions
+    // Lazily resolved class objects used for marshalling values and servant lookup
+    /**
+     * Class objects cached lazily by the stub methods. The check-then-assign is not synchronized,
+     * but a race only stores the same Class twice.
+     */
     static Class class$1;
     static Class class$2;
     static Class class$3;
+    /**
+     * These cached classes are shared by both methods. A field is null until the first call that
+     * needs it resolves it.
+     */
+    /**
+     * Each field is set once on first use and then reused for every later call.
+     */
+    /**
+     * Each field is filled on first use. A race only stores the same Class twice, so no locking is
+     * needed.
+     */
+    /**
+     * These class$ fields cache Class objects loaded on first use; null means not yet loaded. Two
+     * threads may both load a class, but Class.forName returns the same Class for the same loader,
+     * so either assignment is correct.
+     */
     static Class class$4;
     static Class class$5;
     static Class class$6;
@@ -3753,6 +3913,10 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
     }
 }
 
+	/**
+	 * Class objects are loaded by name on first use and cached in these fields, shared by both
+	 * methods; a missing class is rethrown as NoClassDefFoundError.
+	 */
 	/**
 	 * Cached Class objects, filled on first use and shared by both methods.
 	 */

@@ -32,6 +32,42 @@ import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.User;
 import com.ellavia.memsvc.service.ServiceException;
 
+/**
+ * Client stub for EJBUserManager over RMI-IIOP. Each method either marshals the call to a remote
+ * object through the ORB or, when the target shares this ORB, calls the servant directly with
+ * copied arguments.
+ *
+ * This is the IIOP client stub for EJBUserManager. Each method either marshals a request to a
+ * remote object or calls a co-located servant directly. Both paths expose the same declared
+ * exceptions to the caller.
+ *
+ * RMI/IIOP client stub for {@link EJBUserManager}.
+ *
+ * RMI-IIOP client stub for EJBUserManager. Each method either sends the call over IIOP or, when
+ * the target servant is in the same ORB, calls it directly on copied arguments. Both paths must
+ * raise the same exception types.
+ *
+ * Client stub for EJBUserManager. Each method sends the call over IIOP when the target is remote,
+ * or calls the servant in this VM directly with copied values, so callers see the same
+ * pass-by-value behaviour on both paths.
+ *
+ * RMI-IIOP client stub for the EJB user manager. Each call goes to a co-located
+ * servant when one is available and otherwise over the wire, mapping remote
+ * exceptions back to their Java types.
+ *
+ * RMI-IIOP client stub for {@link EJBUserManager}. Each call goes to the remote bean,
+ * or to the local servant when it is co-located, and the declared exceptions are
+ * translated back to their Java types.
+ *
+ * Client stub for EJBUserManager. Each call goes over IIOP when the target is remote, or straight
+ * to the servant when it lives in the same ORB.
+ *
+ * Client-side RMI-IIOP stub for EJBUserManager. Each method either marshals a remote call or
+ * invokes a local servant directly with copied arguments.
+ *
+ * Client-side stub for EJBUserManager. Each call goes over IIOP when the target is remote, or
+ * straight to the servant when it shares this ORB.
+ */
 public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
     /**
      * Type ids are listed most specific first, then the EJBObject base, and _ids() reports them
@@ -405,8 +441,34 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
 
     static Class class$3;
 
+    /**
+     * Class objects are looked up by name on first use and cached here, where null means not loaded
+     * yet. Access is not synchronized, so two racing threads at most repeat the lookup. class$6
+     * serves every String parameter.
+     */
+    /**
+     * These are lazily filled caches for Class.forName results, shared by all stub methods. Each
+     * holds one class: class$6 is String and class$4 is CataPrincipal.
+     */
+    /**
+     * These are lazily filled caches for Class lookups, and several methods share them. class$1
+     * (the manager interface) is used by every local call, and class$10 (CataSecurityException) is
+     * used by three methods. Each field must always hold the class its lookup names.
+     */
+    // Classes used for marshalling, resolved on first use.
+    /**
+     * Lazily filled Class caches shared by both methods; a null value means the class has not been
+     * looked up yet.
+     */
+    // Cached class objects, resolved lazily by name
+    // class objects, looked up on first use
+    /** class references */
     static Class class$1;
 
+	/**
+	 * Class objects are shared between the methods. For example, class$4 is CataPrincipal for
+	 * argument 0 in both methods.
+	 */
 	static Class class$4;
 
 	static Class class$5;
@@ -3856,4 +3918,4 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
         throw (T)thrown;
     }
 
-}
+} // class _EJBUserManager_Stub
