@@ -290,17 +290,18 @@ public class OrganizationQuery extends Query {
     public static void main(String[] args) throws Exception {
         Set s = new HashSet();
 
-		s.add("cata_user_login");
-		s.add("first_name");
-		s.add("last_name");
+		s.add("p_email");
+		s.add("p_first_name");
+		s.add("p_last_name");
         s.add("org_name");
 
         Map f = new HashMap();
         f.put("org_name", "Ellavia*");
-        f.put("org_status_id", new Integer(1));
-        f.put("phone", null);
+        f.put("status_id", new Integer(1));
+        f.put("p_phone", null);
 
         OrganizationQuery usq = new OrganizationQuery(s, f, null, 0, 50);
+        usq.parseSql();
 
         System.out.println(usq.getSql());
     }

@@ -156,6 +156,7 @@ m.put("org_name", "Ellavia*");
 m.put("org_status_id", new Integer(1));
 m.put("phone", null);
 UserQuery q = new UserQuery(selectedFields, m, null, 0, 50);
+q.parseSql();
 System.out.println(q.getSql());
 }
 

@@ -251,6 +251,10 @@ public class BrowserJobsTest {
                 cases[i][1]));
             assertEquals(cases[i][0] + " " + cases[i][1], list(cases[i][2]), names(b.getUserList()));
         }
+        // a filter compiled again, here by a second browser, is escaped only once
+        BrowserFilter percent = new BrowserFilter("last_name", 1, "50%off");
+        assertEquals(list("u3"), names(users(percent).getUserList()));
+        assertEquals(list("u3"), names(users(percent).getUserList()));
         assertEquals(list("u5"), names(users(new BrowserFilter("city", 1, null)).getUserList()));
         assertEquals(list("u1,u2,u3,u4"),
             names(users(new BrowserFilter("city", 6, null)).getUserList()));
