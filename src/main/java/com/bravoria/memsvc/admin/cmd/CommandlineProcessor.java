@@ -6,6 +6,7 @@ import com.ellavia.memsvc.impl.util.Messenger;
 import com.ellavia.memsvc.impl.util.Misc;
 import com.bravoria.memsvc.test.util.Util;
 
+import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Properties;
 import java.util.Set;
@@ -83,7 +84,16 @@ public class CommandlineProcessor implements MessageListener
 	public static void main(String args[]) throws Exception
 	{
 		Properties secProps = new Properties();
-		secProps.load((commandlineProcessorClass != null ? commandlineProcessorClass : (commandlineProcessorClass = classForName("com.bravoria.memsvc.admin.cmd.CommandlineProcessor"))).getResourceAsStream("/memsvc/cata-sec.properties"));
+		InputStream secIn = (commandlineProcessorClass != null ? commandlineProcessorClass : (commandlineProcessorClass = classForName("com.bravoria.memsvc.admin.cmd.CommandlineProcessor"))).getResourceAsStream("/memsvc/cata-sec.properties");
+		try
+		{
+			secProps.load(secIn);
+		}
+		finally
+		{
+			if(secIn != null)
+				secIn.close();
+		}
 		String messengerClassName = secProps.getProperty("memsvc.messenger");
 		if(messengerClassName != null)
 		{
