@@ -42,6 +42,8 @@ public class PropertyCommandHandler implements CommandHandler
                     MemsvcContext.getLogger().print(0, NAME, result);
                     result = "ERROR: " + result;
                 }
+            } else {
+                result = "ERROR: Not supported property: " + propName;
             }
         } else if (userCmd.equals("reload")) {
             // Reloads the service context in this process.
