@@ -9,6 +9,8 @@ import java.util.StringTokenizer;
 
 public class Util
 {
+	private static final BufferedReader stdin = new BufferedReader(new InputStreamReader(System.in));
+
 	/**
 	 * Splits on whitespace. A blank string yields a zero-length array, and a null string throws.
 	 */
@@ -52,7 +54,7 @@ public class Util
 		System.out.print("Press ENTER to continue...");
 		try
 		{
-			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+			BufferedReader in = stdin;
 			in.readLine();
 		}
 		catch (Exception e)
@@ -65,7 +67,7 @@ public class Util
 		String rtn = null;
 		try
 		{
-			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+			BufferedReader in = stdin;
 			// Stays null if reading fails or input is at end of stream.
 			rtn = in.readLine();
 		}
@@ -77,7 +79,7 @@ public class Util
 	public static String[] readArgs() throws Exception
 	{
 		System.out.print("> ");
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader in = stdin;
 		// Throws at end of input, since readLine then returns null.
 		return Util.parseArgs(in.readLine().trim());
 	}
