@@ -23,7 +23,7 @@ public class FailsafeDuplicateChecker extends DuplicateChecker
 	 */
 	private static volatile boolean connected = true;
 	private static Object lock = new Object();
-	private static CheckThread checkThread = null;
+	private static volatile CheckThread checkThread = null;
 	private static PrintWriter uncheckedUserPw = null;
 
 	public FailsafeDuplicateChecker() throws IOException
@@ -137,13 +137,13 @@ public class FailsafeDuplicateChecker extends DuplicateChecker
 			{
 				if (checkThread == null)
 				{
-					checkThread = new CheckThread("FailsafeDuplicateChecker.CheckThread");
-					checkThread.setDaemon(true);
-					checkThread.start();
-					
 					// Opened in append mode with autoflush, so each println reaches the file at
 					// once and earlier entries are kept.
 					uncheckedUserPw = new PrintWriter(new FileWriter("unchecked-users.log", true), true);
+					
+					checkThread = new CheckThread("FailsafeDuplicateChecker.CheckThread");
+					checkThread.setDaemon(true);
+					checkThread.start();
 				}
 			}
 		}
