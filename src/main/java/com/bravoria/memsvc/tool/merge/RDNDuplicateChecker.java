@@ -76,18 +76,20 @@ public class RDNDuplicateChecker implements IDuplicateChecker
     public int check(String loginID, String email) throws Exception
     {
         Connection conn = null;
+        PreparedStatement pstmt = null;
+        ResultSet rset = null;
         String sql = "select email from cata_person where lowercase_login = ?";
 
         try
         {
             conn = getConnection();
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             // Compared against lowercase_login, so the ID is lowercased first. For example,
             // "JSmith" matches "jsmith".
             pstmt.setString(1, loginID.toLowerCase());
 
-            ResultSet rset = pstmt.executeQuery();
+            rset = pstmt.executeQuery();
 
             if (rset.next())
             {
@@ -101,6 +103,24 @@ public class RDNDuplicateChecker implements IDuplicateChecker
         }
         finally
         {
+            try
+            {
+                if (rset != null)
+                    rset.close();
+            }
+            catch (Exception ignoredException)
+            {
+            }
+
+            try
+            {
+                if (pstmt != null)
+                    pstmt.close();
+            }
+            catch (Exception ignoredException)
+            {
+            }
+
             try
             {
                 // Close failures are ignored so they never replace the result or an exception
