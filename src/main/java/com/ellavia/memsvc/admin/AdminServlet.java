@@ -43,6 +43,7 @@ public class AdminServlet extends HttpServlet
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw new ServletException("Unable to load console template /templates/console.html", e);
 		}
 		finally
 		{
