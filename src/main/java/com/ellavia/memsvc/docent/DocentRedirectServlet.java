@@ -55,12 +55,6 @@ public class DocentRedirectServlet extends HttpServlet {
 	} else {
 	    // enable Docent session handling
 	    String login = ServletUtil.getUserLogin(request);
-	    if (login.equals(ServletUtil.GUEST_LOGIN)) {
-		String testLogin = request.getParameter("test_login");
-		if (testLogin != null) {
-		    login = testLogin;
-		}
-	    }
 	    boolean allFlag = false;
 
 	    String docentLogin = null;
