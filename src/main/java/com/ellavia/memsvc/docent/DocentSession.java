@@ -111,7 +111,8 @@ public class DocentSession {
         if (dcURL != null) {
             docentProps = new java.util.Properties();
             try {
-                docentProps.load(dcURL.openStream());
+                java.io.InputStream dcIn = dcURL.openStream();
+                try { docentProps.load(dcIn); } finally { dcIn.close(); }
 
                 enabled = Boolean.valueOf(docentProps.getProperty("enabled", "true")).booleanValue();
 
@@ -231,6 +232,7 @@ public class DocentSession {
             throw new Exception(new StringBuffer().append("Could not login: ").append(ret).toString());
         }
         int nextParamIndex = ret.indexOf("&", sessionidIndex);
+        if (nextParamIndex < 0) nextParamIndex = ret.length();
         return ret.substring(sessionidIndex + loginOk.length() + 1, nextParamIndex);
     }
 
@@ -257,6 +259,7 @@ public class DocentSession {
             throw new Exception(new StringBuffer().append("Could not login: ").append(ret).toString());
         }
         int nextParamIndex = ret.indexOf("&", sessionidIndex);
+        if (nextParamIndex < 0) nextParamIndex = ret.length();
         return ret.substring(sessionidIndex + loginOk.length() + 1, nextParamIndex);
     }
 
@@ -299,6 +302,7 @@ public class DocentSession {
                 throw new Exception(new StringBuffer().append("Could not login: ").append(ret).toString());
             }
             int nextParamIndex = ret.indexOf("&", sessionidIndex);
+            if (nextParamIndex < 0) nextParamIndex = ret.length();
             return ret.substring(sessionidIndex + loginOk.length() + 1, nextParamIndex);
         } catch (Exception e) {
             throw e;
@@ -478,6 +482,7 @@ public class DocentSession {
                 throw new Exception(new StringBuffer().append("Could not register: ").append(ret).toString());
             }
             int nextParamIndex = ret.indexOf("&", sessionidIndex);
+            if (nextParamIndex < 0) nextParamIndex = ret.length();
             return ret.substring(sessionidIndex + loginOk.length() + 1, nextParamIndex);
         } catch (Exception e) {
             throw e;
