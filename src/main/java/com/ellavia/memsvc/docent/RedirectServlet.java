@@ -265,7 +265,8 @@ public class RedirectServlet extends HttpServlet
         return rc;
     }
 
-    // Percent-encodes characters that could break out of the quoted script string or the attribute
+    // Percent-encodes characters that could break out of the quoted script string or the attribute,
+    // and writes '&' as an HTML entity so the attribute decodes back to the plain URL
     private static String escapeForScript(String url)
     {
         StringBuffer sb = new StringBuffer();
@@ -274,8 +275,10 @@ public class RedirectServlet extends HttpServlet
             char c = url.charAt(i);
             switch (c)
             {
-            // Only these five characters change; '&' and '=' pass through, so the query separators
+            // Only these six characters change; '&' becomes "&amp;", which the browser turns back
+            // into '&' before running the script, and '=' passes through, so the query separators
             // survive.
+            case '&': sb.append("&amp;"); break;
             case '\'': sb.append("%27"); break;
             case '"': sb.append("%22"); break;
             case '<': sb.append("%3C"); break;
