@@ -53,6 +53,20 @@ public class AccessControlManagerBean
 
     public void ejbCreate() throws CreateException {
     	setPermissionCache(MemsvcContext.permissionCache);
+
+		// getUserTransaction throws IllegalStateException for container-managed transactions,
+		// which is how isCMT is detected.
+		try
+		{
+			((EJBContext)ctx).getUserTransaction();
+			isCMT = false;
+		}
+		catch (IllegalStateException e)
+		{
+			isCMT = true;
+		}
+		
+		System.out.println("AccessControlManagerBean.isCMT=" + isCMT);
     }
 
     public void ejbPassivate() {
@@ -64,18 +78,5 @@ public class AccessControlManagerBean
     public void setSessionContext(SessionContext ctx)
     {
         this.ctx = ctx;
-
-		// getRollbackOnly throws IllegalStateException for bean-managed transactions, which is how
-		// isCMT is detected.
-		try
-		{
-			((EJBContext)ctx).getRollbackOnly();		
-		}
-		catch (IllegalStateException e)
-		{
-			isCMT = false;
-		}
-		
-		System.out.println("AccessControlManagerBean.isCMT=" + isCMT);				
     }
 }

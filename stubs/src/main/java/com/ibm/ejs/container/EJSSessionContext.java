@@ -1,8 +1,9 @@
 /*
  * Stand-in for the javax.ejb.SessionContext that IBM WebSphere's EJB container gives a
- * stateless session bean. It runs no container transactions: getRollbackOnly and
- * setRollbackOnly throw IllegalStateException, as for a bean that manages its own transactions,
- * so the beans commit and roll back their own connections.
+ * stateless session bean. It runs no container transactions: the beans are deployed with
+ * bean-managed transactions, so getUserTransaction hands out a UserTransaction and
+ * getRollbackOnly and setRollbackOnly throw IllegalStateException, and the beans commit and roll
+ * back their own connections.
  */
 package com.ibm.ejs.container;
 
@@ -93,8 +94,45 @@ public class EJSSessionContext implements SessionContext
 
     public UserTransaction getUserTransaction()
     {
-        throw new IllegalStateException("no transaction service");
+        return userTransaction;
     }
+
+    /**
+     * The beans commit and roll back their own connections and never use it, so none of its
+     * methods is offered.
+     */
+    private UserTransaction userTransaction = new UserTransaction()
+    {
+        public void begin()
+        {
+            throw new UnsupportedOperationException("begin");
+        }
+
+        public void commit()
+        {
+            throw new UnsupportedOperationException("commit");
+        }
+
+        public void rollback()
+        {
+            throw new UnsupportedOperationException("rollback");
+        }
+
+        public void setRollbackOnly()
+        {
+            throw new UnsupportedOperationException("setRollbackOnly");
+        }
+
+        public int getStatus()
+        {
+            throw new UnsupportedOperationException("getStatus");
+        }
+
+        public void setTransactionTimeout(int seconds)
+        {
+            throw new UnsupportedOperationException("setTransactionTimeout");
+        }
+    };
 
     public TimerService getTimerService()
     {
