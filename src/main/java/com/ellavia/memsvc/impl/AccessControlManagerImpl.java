@@ -2507,6 +2507,10 @@ class AccessControlManagerImpl {
             {
                 fullsqlbuf.append(inClause);
             }
+            else
+            {
+                fullsqlbuf.append(")");
+            }
 
             if (okey != null)
             {
@@ -4042,6 +4046,7 @@ class AccessControlManagerImpl {
     }
 
     // NO_PRIV becomes one '0' per privilege slot; for example, maxPrivileges=4 gives "0000".
+    NO_PRIV = "";
     for (int i = 0; i < MAX_PRIV; ++i) {
       NO_PRIV = new StringBuffer().append(NO_PRIV).append("0").toString();
     }

@@ -86,6 +86,8 @@ public class GroupJobsTest {
             assertTrue(az.isPrincipalInGroup(pk, gk));
             assertEquals(Collections.singletonList(pk), keys(Collections.list(ac.getPrincipalList(gk))));
             assertEquals(Collections.singletonList(pk), keys(ac.getPrincipalList(gk, orgKey)));
+            // no group set: the members of any group
+            assertEquals(Collections.singletonList(pk), keys(ac.getPrincipalList(null, false, orgKey)));
             assertEquals("Crew", ((Group) ac.getGroupList(pk).nextElement()).getName());
             try {
                 ac.addPrincipalToGroup(gk, pk);

@@ -13,12 +13,16 @@ import com.ellavia.memsvc.CataPrincipal;
 import com.ellavia.memsvc.CataSecurityException;
 import com.ellavia.memsvc.Group;
 import com.ellavia.memsvc.GroupKey;
+import com.ellavia.memsvc.ObjectKey;
 import com.ellavia.memsvc.OrganizationKey;
 import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.Resource;
 import com.ellavia.memsvc.ResourceKey;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -170,6 +174,28 @@ public class ResourceAclJobsTest {
         assertTrue(ac.removeGroupFromResource(rsc, editors));
         assertNull(ac.getPrivileges(user, rsc));
         assertTrue(Collections.list(ac.getAclList(rsc)).isEmpty());
+    }
+
+    /** Privileges granted after a reload of the settings are stored maxPrivileges long. */
+    @Test
+    public void grantAfterAReload() throws Exception {
+        setUpOrg();
+        MemsvcContext.reload();
+        ResourceKey rsc = create(ac.getRootResourceKey(), AclFixture.unique("Reloaded"), "document", false);
+        ac.addGroupToResource(rsc, editors, "rc", "active");
+        assertEquals("cr", letters(ac.getPrivileges(user, rsc)));
+        Connection conn = MemsvcContext.getNoTxJdbcConnection();
+        try {
+            PreparedStatement ps = conn.prepareStatement(
+                "select cata_privileges from cata_resource_acl where resource_id = ?");
+            ps.setBigDecimal(1, ((ObjectKey) rsc).getId());
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            assertEquals("11000000", rs.getString(1));
+            ps.close();
+        } finally {
+            conn.close();
+        }
     }
 
     /** Letters outside privChars, duplicates, missing parents and keys. */
