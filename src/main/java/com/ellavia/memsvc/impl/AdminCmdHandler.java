@@ -6,6 +6,7 @@ import com.ellavia.memsvc.impl.util.MessageListener;
 import com.ellavia.memsvc.impl.util.Messenger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -62,13 +63,29 @@ public class AdminCmdHandler implements MessageListener
         String propPath = "/memsvc/admin/cmd.properties";
 
         Properties props = new Properties();
+        InputStream in = null;
         try
         {
             // An unreadable file leaves props empty, so no handlers get registered.
-            props.load((class$("com.ellavia.memsvc.impl.AdminCmdHandler")).getResourceAsStream(propPath));
+            in = (class$("com.ellavia.memsvc.impl.AdminCmdHandler")).getResourceAsStream(propPath);
+            if (in != null)
+                props.load(in);
         }
         catch (IOException unused)
         {
+        }
+        finally
+        {
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException unused)
+                {
+                }
+            }
         }
 
         Enumeration enum_ = props.propertyNames();
