@@ -27,7 +27,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
     private static final GroupKey CATADMIN_GROUP_KEY= new GroupKey(BigDecimal.valueOf(0));
     static final GroupKey CATA_SUPER_ADMIN_GROUP_KEY= new GroupKey(BigDecimal.valueOf(9));
     
-    private static CataSecurityManager instance = null; 
+    private static volatile CataSecurityManager instance = null; 
     /**
     * Default constructor.  This method is marked "protected" instead of public
     * to prevent direct instantiation of this class.
