@@ -21,7 +21,7 @@ public class GroupQuery extends Query
 {
 
     public static final String GROUP_COLUMN_LIST_PLACE_HOLDER = "<resource_column_list>";
-    private static List defaultSelectedFields = null;
+    private static volatile List defaultSelectedFields = null;
     private static final GroupFieldTypes fieldTypes = new GroupFieldTypes();
 
     private String viewName = null;
@@ -85,12 +85,13 @@ public class GroupQuery extends Query
             // gives [org_id, group_name].
             if (defaultSelectedFields == null)
             {
-                defaultSelectedFields = new LinkedList();
+                List fields = new LinkedList();
                 StringTokenizer strTok = new StringTokenizer(AccessControlManagerImpl.GROUP_COLUMNS_4_BROWSER, ",");
                 while (strTok.hasMoreTokens())
                 {
-                    defaultSelectedFields.add(strTok.nextToken().trim());
+                    fields.add(strTok.nextToken().trim());
                 }
+                defaultSelectedFields = fields;
             }
 
             // fall back to the default fields when none were selected
