@@ -29,7 +29,7 @@ import java.util.Set;
  */
 public class HDSLocalMembershipServicesFactory extends MembershipServicesFactory
 {
-  private static boolean inited = false;
+  private static volatile boolean inited = false;
   static Class memsvcContextClass;
   static Class factoryClass;
 
