@@ -37,7 +37,7 @@ public class HDSMembershipServicesFactory extends MembershipServicesFactory {
      * Set only after init() returns normally. If init() throws, the flag stays false and the next
      * construction runs init() again.
      */
-    private static boolean inited = false;
+    private static volatile boolean inited = false;
 
     /**
      * The first construction per class loader runs init(), guarded by double-checked locking on
@@ -295,14 +295,14 @@ public class HDSMembershipServicesFactory extends MembershipServicesFactory {
             // Rethrown so the constructor fails and the inited flag stays false.
             throw e;
         }
-        // MemsvcClient receives the properties before jndiLookupUrl is checked. A missing URL only
-        // prints a message: MemsvcContext is not given the properties and is not started, yet the
-        // constructor still sets the inited flag.
+        // MemsvcClient receives the properties before jndiLookupUrl is checked. A missing URL
+        // prints a message and throws: MemsvcContext is not given the properties and is not
+        // started, and the constructor leaves the inited flag false.
         MemsvcClient.init(sec);
         String url = sec.getProperty("jndiLookupUrl");
         if (url == null) {
             System.err.println("FATAL ERROR: jndiLoopkupUrl property is not defined in cata-sec.properties");
-            return;
+            throw new Exception("jndiLookupUrl property is not defined in cata-sec.properties");
         }
         MemsvcContext.setSecProperties(sec);
         int type = 0;
