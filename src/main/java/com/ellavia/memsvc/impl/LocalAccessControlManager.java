@@ -44,7 +44,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
    * This is the single instance. It is created lazily in getInstance(), and only while it is still
    * null.
    */
-  private static LocalAccessControlManager instance = null;
+  private static volatile LocalAccessControlManager instance = null;
   
   // implementation of callback on principal-group association changes.
   private static java.util.List listeners = null;
@@ -1035,12 +1035,11 @@ public class LocalAccessControlManager extends PermissionCacheObserver
             throw new CataSecurityException("MEMSVC is not initialized yet.");
           }
           
-          LocalAccessControlManager.instance = new LocalAccessControlManager();
-          
-          // Listeners load exactly once, under the same lock, right after the instance is set. A
-          // listener that fails to load or init is logged and skipped, and getInstance() still
-          // returns the instance.
+          // Listeners load exactly once, under the same lock, right before the instance is set, so
+          // the instance is published only once its listeners are in place. A listener that fails
+          // to load or init is logged and skipped, and getInstance() still returns the instance.
           loadListeners();
+          LocalAccessControlManager.instance = new LocalAccessControlManager();
 
           MemsvcContext.getLogger().info("Using LocalAccessControlManager");
           System.out.println(MemsvcContext.getLogger().getName() + ": Using LocalAccessControlManager");
@@ -2483,7 +2482,19 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         try
         {
           // An unreadable file is logged at level 0 and skipped. The remaining files still load.
-          props.load(new FileInputStream(new File(listenerDir,fn)));
+          FileInputStream in = new FileInputStream(new File(listenerDir,fn));
+          try
+          {
+            props.load(in);
+          }
+          finally
+          {
+            try
+            {
+              in.close();
+            }
+            catch (IOException ce) {}
+          }
         }
         catch (FileNotFoundException fe)
         {
@@ -3127,7 +3138,22 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     try
     {
 
+      Enumeration enumRsrKeys = null;
+
+      // Resources are listed before the removal, while they still exist.
+      if ( cache.isEnabled() ){
+        enumRsrKeys = AccessControlManagerImpl.getResourceList( con, orgKey );
+      }
+
       AccessControlManagerImpl.removeResource( con, orgKey );
+
+      // Update cache manager
+      if ( cache.isEnabled() ){
+        while( enumRsrKeys.hasMoreElements() ){
+          cache.resourceRemoved( ((Resource)enumRsrKeys.nextElement()).getKey() );
+        }
+      }
+
       doCommit(con);
     }
     catch (Exception e)
