@@ -102,7 +102,7 @@ public class LocalAuthenticationManager {
     }
     
 	static UserSession login(Connection conn, String user, String password) throws CataSecurityException {
-        if (user == null && password == null)
+        if (user == null || password == null)
             throw new CataSecurityException("user name and pasword could not be null");
         PreparedStatement pstmt = null;
         ResultSet rs = null;
