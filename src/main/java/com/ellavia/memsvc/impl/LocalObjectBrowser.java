@@ -61,7 +61,7 @@ public class LocalObjectBrowser implements IObjectBrowser {
         MemsvcContext.getLogger().debug("getObjectList(CataPrincipal caller, Query q): caller=" + caller + ",q=" + q);
         
         long t_now = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2) {
+        if (MemsvcContext.getLogger().getLevel() >= 2) {
             t_now = System.currentTimeMillis();
         }
         Connection conn = null;
@@ -92,7 +92,7 @@ public class LocalObjectBrowser implements IObjectBrowser {
         MemsvcContext.getLogger().debug("next(CataPrincipal caller, Query q): caller=" + caller + ",q=" + q);
         
         long t_now = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2) {
+        if (MemsvcContext.getLogger().getLevel() >= 2) {
             t_now = System.currentTimeMillis();
         }
         Connection conn = null;
@@ -124,7 +124,7 @@ public class LocalObjectBrowser implements IObjectBrowser {
         MemsvcContext.getLogger().debug("previous(CataPrincipal caller, Query q): caller=" + caller + ",q=" + q);
         
         long t_now = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2) {
+        if (MemsvcContext.getLogger().getLevel() >= 2) {
             t_now = System.currentTimeMillis();
         }
         Connection conn = null;
