@@ -35,7 +35,7 @@ import java.util.Set;
  */
 
 public class LocalUserManager extends PermissionCacheObserver {
-  private static LocalUserManager instance = null;
+  private static volatile LocalUserManager instance = null;
   /**
    * Shared by all callers. It stays null until getInstance loads listeners, and remains null if
    * the callback directory is absent or cannot be listed.
@@ -340,9 +340,8 @@ public class LocalUserManager extends PermissionCacheObserver {
     catch( Exception ex ) {
       doRollback(conn);
       MemsvcContext.getLogger().print(0, ex);
-      // The cause passed on is ex itself, after fillInStackTrace has recorded the current stack
-      // into it.
-      throw new CataSecurityException("Unchecked exception, see detail", ex.fillInStackTrace());
+      // The cause passed on is ex itself, with its original stack trace.
+      throw new CataSecurityException("Unchecked exception, see detail", ex);
     }
     finally { try { conn.close(); } catch ( Exception ex ) { } }
     return key;
@@ -678,10 +677,11 @@ public class LocalUserManager extends PermissionCacheObserver {
             throw new CataSecurityException("MEMSVC is not initialized yet.");
           }
 
-          instance = new LocalUserManager();
-          // Listeners are loaded only here, while holding the lock, right after the instance is
-          // set; they are read from disk once for the life of the singleton.
+          LocalUserManager created = new LocalUserManager();
+          // Listeners are loaded only here, while holding the lock, before the instance is
+          // published; they are read from disk once for the life of the singleton.
           loadListeners();
+          instance = created;
 
           String msg = "Using LocalUserManager";
           MemsvcContext.getLogger().info(msg);
@@ -899,8 +899,10 @@ public class LocalUserManager extends PermissionCacheObserver {
       if (!listenerFileName.endsWith(".properties")) continue;
 
       Properties listenerProp = new Properties();
+      FileInputStream listenerIn = null;
       try {
-        listenerProp.load(new FileInputStream(new File(listenerRoot, listenerFileName)));
+        listenerIn = new FileInputStream(new File(listenerRoot, listenerFileName));
+        listenerProp.load(listenerIn);
       }
       catch (FileNotFoundException e) {
         MemsvcContext.getLogger().print(0, e);
@@ -909,6 +911,11 @@ public class LocalUserManager extends PermissionCacheObserver {
       catch (IOException e) {
         MemsvcContext.getLogger().print(0, e);
         continue;
+      }
+      finally {
+        if (listenerIn != null) {
+          try { listenerIn.close(); } catch (IOException e) { }
+        }
       }
 
       String listenerClassName = listenerProp.getProperty("class");
@@ -1045,6 +1052,8 @@ public class LocalUserManager extends PermissionCacheObserver {
       conn = MemsvcContext.getJdbcConnection();
 
       CataPrincipal p = MemsvcContext.getPrincipal(conn, loginName);
+      if ( p == null )
+        throw new CataNotFoundException("Could not find user " + loginName);
       // The caller needs update permission on the user whose preferences are saved. The commit
       // covers only the preference write made on this connection.
       if (!PolicyManager.checkUpdateUser(conn, caller,
@@ -1087,6 +1096,8 @@ public class LocalUserManager extends PermissionCacheObserver {
     try {
       conn = MemsvcContext.getJdbcConnection();      
       CataPrincipal p = MemsvcContext.getPrincipal(conn, login);
+      if ( p == null )
+        throw new CataNotFoundException("Could not find user " + login);
       // Setting a temporary password requires update permission on the target user, checked here
       // before the write.
       if (!PolicyManager.checkUpdateUser(conn, caller, login, p.getOrgKey())) {
