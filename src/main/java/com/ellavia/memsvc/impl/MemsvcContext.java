@@ -331,6 +331,7 @@ public class MemsvcContext {
 
     } catch (Exception e) {
       e.printStackTrace();
+      retStr = "ERROR: reload failed: " + e + "\n";
     }
 
     System.out.println(
@@ -1436,6 +1437,12 @@ public class MemsvcContext {
         retStr += "  Service " + svcName + " internal properties: " + svcProps +
           "\n";
 
+        if (svcProps == null) {
+          retStr += "  ERROR: no properties are specified for service " +
+            svcName + "\n";
+          continue;
+        }
+
         // get implementation class
         s = svcProps.getProperty("class");
 
@@ -1503,6 +1510,11 @@ public class MemsvcContext {
             retStr += "  ERROR: Could not load properties file " + s + "\n";
             ioe.printStackTrace();
             continue;
+          } finally {
+            try {
+              is.close();
+            } catch (IOException ignore) {
+            }
           }
 
           // call service init
@@ -1616,10 +1628,16 @@ public class MemsvcContext {
     try {
       sysProperties = new Properties();
 
-      sysProperties.load((memsvcContextClass == null?
+      InputStream sysIs = (memsvcContextClass == null?
     	(memsvcContextClass = loadClass("com.ellavia.memsvc.impl.MemsvcContext")):
     		memsvcContextClass)
-        .getResourceAsStream("/memsvc/system.properties"));
+        .getResourceAsStream("/memsvc/system.properties");
+      try {
+        sysProperties.load(sysIs);
+      } finally {
+        if (sysIs != null)
+          sysIs.close();
+      }
 
       if (!sysProperties.isEmpty()) {
         keys = sysProperties.propertyNames();
@@ -1660,7 +1678,9 @@ public class MemsvcContext {
       myProps = props;
 
       // Record security properties and other extra properties.
-      retStr += "  cat-sec.properties loaded: " + secProps + "\n";
+      Properties shownProps = (Properties) secProps.clone();
+      shownProps.remove("dbPassword");
+      retStr += "  cat-sec.properties loaded: " + shownProps + "\n";
 
       // Get user name and password for database connection
       dbUser = secProps.getProperty("dbUser");
@@ -1790,6 +1810,7 @@ public class MemsvcContext {
       // Initialize cache
       permissionCache = new PermissionCache(maxCachedUsers, maxCachedGroups);
       permissionCache.setEnabled(enabled);
+      longLivedUserList.clear();
       s = secProps.getProperty("memsvc.cache.long-livedUsers");
 
       if (s != null && s.length() > 0) {

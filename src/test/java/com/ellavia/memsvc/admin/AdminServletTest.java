@@ -1,6 +1,7 @@
 package com.ellavia.memsvc.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -51,5 +52,6 @@ public class AdminServletTest {
         String report = request("POST", "action=reload");
         assertTrue(report, report.contains("MemsvcStartup successfully completed."));
         assertTrue(report, report.contains("<a href=/memsvc/admin>"));
+        assertFalse(report, report.contains("dbPassword"));
     }
 }
