@@ -511,9 +511,9 @@ SELECT a.group_id,
 
 -- Organizations for the organization browser. It picks cata_org_1_v when the
 -- selected fields hold primary contact fields only, cata_org_v when they hold
--- both contacts' fields or none are selected, and cata_org_0_v otherwise (also
--- for secondary contact fields only); its filter and sorting orders may name
--- any field whatever the selection, so the three views offer the same columns.
+-- secondary contact fields or none are selected, and cata_org_0_v otherwise;
+-- its filter and sorting orders may name any field whatever the selection, so
+-- the three views offer the same columns.
 CREATE VIEW cata_org_v AS
 SELECT o.org_id,
        o.org_name,

@@ -33,7 +33,7 @@ public class OrganizationQuery extends Query {
      */
     public final static String ORG_COLUMN_LIST_PLACE_HOLDER = "<org_column_list>";
 
-    static List defaultSelectedFields;
+    static volatile List defaultSelectedFields;
     private static final OrganizationFieldTypes fieldTypes = new OrganizationFieldTypes();
     private String viewName = null;
 
@@ -228,10 +228,11 @@ public class OrganizationQuery extends Query {
             // <org_column_list> string in the SQL statement
             // with all the real db colume names
             if (defaultSelectedFields == null) {
-                defaultSelectedFields = new LinkedList();
+                List fields = new LinkedList();
                 StringTokenizer st = new StringTokenizer(AccessControlManagerImpl.ORG_COLUMNS_4_BROWSER, ",");
                 while (st.hasMoreTokens())
-                    defaultSelectedFields.add(st.nextToken().trim());
+                    fields.add(st.nextToken().trim());
+                defaultSelectedFields = fields;
             }
 
             if (selectedFields == null)
@@ -271,6 +272,7 @@ public class OrganizationQuery extends Query {
                 case 0x01:
                     viewName = "cata_org_1_v";
                     break;
+                case 0x02:
                 case 0x03:
                     viewName = "cata_org_v";
                     break;
