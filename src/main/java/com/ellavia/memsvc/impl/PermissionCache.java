@@ -1526,7 +1526,7 @@ public class PermissionCache implements MessageListener
 				if(resourceMap != null)
 					return resourceMap;
 
-				resourceMap = new ResourceMap(new HashMap());
+				resourceMap = new ResourceMap(new RUSoftHashMap(maxPrivilegesPerUser));
 				inclGroupMap.put(groupId, resourceMap);
 				return resourceMap;
 			}
