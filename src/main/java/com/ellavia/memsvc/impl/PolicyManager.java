@@ -183,13 +183,15 @@ class PolicyManager {
                 if (conditions == null)
                     return true;
             }
-            authz = checkForAnyOrgResource(conn, principal, conditions.getConditionPair(action));
+            ConditionPair pair = conditions.getConditionPair(action);
+            authz = (pair != null) ? checkForAnyOrgResource(conn, principal, pair) : -1;
             // An undecided specific entry falls back to the "*" entry for the same action.
             if (authz == -1) {
                 Conditions allConditions = (Conditions)resPolicy.get("*");
                 if (allConditions != null) {
                     ConditionPair allPair = allConditions.getConditionPair(action);
-                    authz = checkForAnyOrgResource(conn, principal, allPair);
+                    if (allPair != null)
+                        authz = checkForAnyOrgResource(conn, principal, allPair);
                 }
             }
         } catch(SQLException e) {
@@ -484,13 +486,16 @@ class PolicyManager {
                     return 0;
             }
         }
+        int ret = checkForAnyOrgResource(conn, principal, parsedPolicy);
+        if (ret != -1)
+            return ret;
         if (grantCondition != null) {
             if (grantCondition.getThisOrgGroups() != null) {
                 if (isUserInAnyOrgGroupIdentifiedByName(conn, principal, grantCondition.getThisOrgGroups()))
                     return 1;
             }
         }
-        return checkForAnyOrgResource(conn, principal, parsedPolicy);
+        return -1;
     }
 
     /**
@@ -834,6 +839,8 @@ class PolicyManager {
         } catch(Exception e) {
             MemsvcContext.getLogger().error("com.ellavia.memsvc.impl.PolicyManager.init() failed");
             MemsvcContext.getLogger().print(2, e);
+        } finally {
+            try { conn.close(); } catch(Exception ignore) {}
         }
     }
 
@@ -985,7 +992,7 @@ class PolicyManager {
     public static void main(String[] args) throws Exception {
         Connection conn = null;
         try {
-            init(Misc.loadProperties(ClassLoader.getSystemResourceAsStream("/memsvc/cata-sec.properties")));
+            init(Misc.loadProperties(ClassLoader.getSystemResourceAsStream("memsvc/cata-sec.properties")));
         } finally {
             try { conn.close(); } catch(Exception e) {}
         }

@@ -141,8 +141,10 @@ public class AuthorizationJobsTest {
         policy.setProperty("memsvc.policy.deny.update.org." + orgName, denied.getLogin());
         String rscName = AclFixture.unique("Board");
         policy.setProperty("memsvc.policy.grant.create.resource." + rscName, "this/Staff");
+        policy.setProperty("memsvc.policy.deny.create.resource." + rscName, denied.getLogin());
         PolicyManager.init(policy);
         assertTrue(az.checkPermission(user, 6, rscName));
+        assertFalse(az.checkPermission(denied, 6, rscName));
         assertFalse(az.checkPermission(AclFixture.system().getPrincipal(), 6, rscName));
         factory.getAccessControlManager(AclFixture.context(ac.getPrincipal(created)))
             .updateOrganization(org);
