@@ -28,7 +28,7 @@ public class ResourceQuery extends Query {
      */
     public final static String RESOURCE_COLUMN_LIST_PLACE_HOLDER = "<resource_column_list>";
 
-    private static List defaultSelectedFields;
+    private static volatile List defaultSelectedFields;
     private static final ResourceFieldTypes fieldTypes = new ResourceFieldTypes();
     private String viewName = null;
 
@@ -93,10 +93,11 @@ public class ResourceQuery extends Query {
             // <resource_column_list> string in the SQL statement
             // with all the real db colume names
             if (defaultSelectedFields == null) {
-                defaultSelectedFields = new LinkedList();
+                List fields = new LinkedList();
                 StringTokenizer st = new StringTokenizer(AccessControlManagerImpl.RES_COLUMNS_4_BROWSER, ",");
                 while (st.hasMoreTokens())
-                    defaultSelectedFields.add(st.nextToken().trim());
+                    fields.add(st.nextToken().trim());
+                defaultSelectedFields = fields;
             }
 
             if (selectedFields == null)
