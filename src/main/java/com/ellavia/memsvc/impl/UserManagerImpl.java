@@ -107,7 +107,10 @@ public class UserManagerImpl {
             // we catch exception here so to do a rollback
             if (serviceUserCreated) {
                 try {
-                    removeService(conn, caller, personKey, serviceName);
+                    ServiceUserManager serviceUserManager = (ServiceUserManager)MemsvcContext.getRegisteredServices().get(serviceId);
+                    if (serviceUserManager != null) {
+                        serviceUserManager.deleteUser(caller, serviceName);
+                    }
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
                 }
@@ -682,13 +685,14 @@ public class UserManagerImpl {
                 }
 
                 servicePassword = createImpersonatedUser(serviceId, serviceLogin, cataUser, ((ObjectKey) personKey).getId(), caller);
-                addServiceToMemsvc(conn, personKey, serviceId, serviceLogin, servicePassword, caller);
 
                 // the service user account has been successfully created, keep this info in case an exception occurs later
                 String[] array = new String[2];
                 array[0] = serviceLogin; // service user's login
                 array[1] = servicePassword; // service user's password
                 serviceAccountMap.put(serviceId, array);
+
+                addServiceToMemsvc(conn, personKey, serviceId, serviceLogin, servicePassword, caller);
 
                 MemsvcContext.getLogger().debug(new StringBuffer("User ").append(user.login).append(" has been registered to service ").append(serviceName).toString());
             }
