@@ -12,7 +12,7 @@ public abstract class AbstractPostMaster
 implements PostMaster
 {
 
-  private static PostMaster instance = null;
+  private static volatile PostMaster instance = null;
 
   private static int MAX_QUEUE_LEN = 100;
 
@@ -66,12 +66,12 @@ implements PostMaster
 
   public void queueMail(String from, String[] to, String subject, String body)
   {
-    if (sendQueue.size() > MAX_QUEUE_LEN) {
-      MemsvcContext.getLogger().warn("Mail queue has exceeded the maximum capacity, message discarded");
-      return;
-    }
-    sendQueue.add(new Mail(from, to, subject, body));
     synchronized(lock) {
+      if (sendQueue.size() > MAX_QUEUE_LEN) {
+        MemsvcContext.getLogger().warn("Mail queue has exceeded the maximum capacity, message discarded");
+        return;
+      }
+      sendQueue.add(new Mail(from, to, subject, body));
       lock.notify();
     }
   }
@@ -147,9 +147,11 @@ implements PostMaster
         if (postMaster.sendThread != null) {
           try {
             for (int i = postMaster.sendQueue.size() - 1; i > -1; i--) {
-              Mail mail = (Mail) postMaster.sendQueue.get(0);
+              Mail mail;
+              synchronized(postMaster.lock) {
+                mail = (Mail) postMaster.sendQueue.remove(0);
+              }
               postMaster.sendMail(mail.from, mail.to, mail.subject, mail.body);
-              postMaster.sendQueue.remove(0);
             }
           } catch (Exception ex) {
             ex.printStackTrace();
