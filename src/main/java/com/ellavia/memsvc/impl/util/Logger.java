@@ -53,12 +53,14 @@ public class Logger implements Runnable {
 		private void enqueue(String msg) {
 			// Once more than maxQueueLength messages wait, new ones are dropped; with 600 the
 			// queue holds at most 601.
-			if(queue.size() > maxQueueLength)
-				return;
-			queue.add(msg);
-			// notify() must be called while holding lock or it throws
-			// IllegalMonitorStateException.
-			synchronized(lock) { lock.notify(); }
+			synchronized(lock) {
+				if(queue.size() > maxQueueLength)
+					return;
+				queue.add(msg);
+				// notify() must be called while holding lock or it throws
+				// IllegalMonitorStateException.
+				lock.notify();
+			}
 		}
 		public void error(String msg) {
 			print(ERROR, msg);
@@ -179,7 +181,8 @@ public class Logger implements Runnable {
 			// wake-up.
 			for (int sz= queue.size(); sz > 0; --sz) {
 				try {
-					String msg = (String)queue.removeFirst();
+					String msg;
+					synchronized(lock) { msg = (String)queue.removeFirst(); }
 					print(msg);
 				}
 				catch (NoSuchElementException e) {
@@ -198,7 +201,7 @@ public class Logger implements Runnable {
 			// A null thread is the stop signal set by stop().
 			while (thread != null) {
 				try {
-					synchronized(lock) { lock.wait(); }
+					synchronized(lock) { if(thread != null && queue.isEmpty()) lock.wait(); }
 				} catch (InterruptedException _e) { }
 				processQueue();
 			}
@@ -238,6 +241,8 @@ public class Logger implements Runnable {
 			System.out.println(new StringBuffer("Logger (").append(getName()).append(") started").toString());
 		}
 		public void stop() {
+			if(thread == null && !stopped)
+				return;
 			thread= null;
 			synchronized(lock) {
 				lock.notifyAll();
@@ -246,7 +251,8 @@ public class Logger implements Runnable {
 			while(!stopped) {
 				synchronized(lock) {
 					try {
-						lock.wait();
+						if(!stopped)
+							lock.wait();
 					}
 					catch(InterruptedException _e) { }
 				}
