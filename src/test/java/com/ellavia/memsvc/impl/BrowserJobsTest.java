@@ -230,8 +230,11 @@ public class BrowserJobsTest {
         // only the columns every resource row carries
         b = factory.getResourceBrowser(sys);
         b.setFilter(new BrowserFilter("resource_name", 1, P + "r*"));
-        b.setSortingOrders(orders("resource_desc", 1));
+        List byDescription = orders("resource_desc", 1);
+        b.setSortingOrders(byDescription);
         b.setSelectedFields(fields("resource_name"));
+        // the caller's list handed in again
+        b.setSortingOrders(byDescription);
         page = b.getResourceList();
         assertEquals(list("r3,r2,r1"), names(page));
         assertNull(((Resource) page.get(0)).getDescription());

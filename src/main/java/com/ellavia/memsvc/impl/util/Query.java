@@ -245,6 +245,7 @@ public abstract class Query implements Serializable {
 	public void setFilter(Map filter) {
 
 		bFilter = null;
+		sql = null;
 		if (filter != null && filter.size() != 0) {
 			// Entries are ANDed in the map's iteration order, which sets the order of the ?
 			// placeholders in the compiled SQL.
@@ -260,7 +261,7 @@ public abstract class Query implements Serializable {
 					bFilter.and(new BrowserFilter((String)e.getKey(),
 										  1, e.getValue()));
 				}
-				// sql is cleared only when a filter was built from a non-empty map.
+				// sql is cleared again once the filter has been built.
 				sql = null;
 			}
 		}
@@ -326,7 +327,7 @@ public abstract class Query implements Serializable {
 		// A null or empty list leaves the current orders untouched. When none were set yet, the
 		// caller's list itself is kept, so later changes to it show here.
 		if (orders != null && orders.size() > 0) {
-			if (sortingOrders != null) {
+			if (sortingOrders != null && sortingOrders != orders) {
 				sortingOrders.clear();
 				sortingOrders.addAll(orders);
 			} else {
