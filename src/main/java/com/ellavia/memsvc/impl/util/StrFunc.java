@@ -20,7 +20,7 @@ public class StrFunc {
 	public static void qsort(String[] array) {
 		try {
 			// Any exception thrown while sorting is ignored.
-			qsort_String(array, 0, array.length);
+			qsort_String(array, 0, array.length - 1);
 		} catch (Exception ignore) {
 		}
 	}
@@ -53,6 +53,7 @@ public class StrFunc {
 				String tmp = (String)array[left];
 				array[left] = array[right];
 				array[right] = tmp;
+				--right;
 			}
 		}
 
@@ -93,6 +94,7 @@ public class StrFunc {
 				String tmp = (String)array[left];
 				array[left] = array[right];
 				array[right] = tmp;
+				--right;
 			}
 		}
 
