@@ -63,18 +63,19 @@ public class EJBLookup {
     public static Object lookupHome(
       String contextFactoryName, String jndiName, Class narrowTo, String host) 
                  throws NamingException {
-        return lookupHome(
-            getInitialContext(contextFactoryName, host, null, null),
-            jndiName, narrowTo);
+        return lookupHome(contextFactoryName, jndiName, narrowTo, host, null, null);
     }
     
     public static Object lookupHome(
         String contextFactoryName, String jndiName, Class narrowTo, 
       String host, String userName, String password) 
                  throws NamingException {
-        return lookupHome(
-            getInitialContext(contextFactoryName, host, userName, password),
-            jndiName, narrowTo);
+        Context ctx = getInitialContext(contextFactoryName, host, userName, password);
+        try {
+            return lookupHome(ctx, jndiName, narrowTo);
+        } finally {
+            ctx.close();
+        }
     }
     
     public static Object lookupHome(
