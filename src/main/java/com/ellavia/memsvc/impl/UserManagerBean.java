@@ -19,10 +19,23 @@ public class UserManagerBean extends LocalUserManager implements SessionBean {
   }
 
   
+  /**
+   * isCMT starts true and is only cleared here. doCommit and doRollback are therefore correct only
+   * after the container has called this method.
+   */
   public void ejbCreate()
                throws CreateException 
   {
 	  setPermissionCache( MemsvcContext.permissionCache );
+    
+    // getUserTransaction fails under container managed transactions
+    try {
+      ((EJBContext) ctx).getUserTransaction();
+      isCMT = false;
+    }catch( IllegalStateException ex ) {
+    }
+    
+    System.out.println("UserManagerBean.isCMT=" + isCMT);
   }
 
   public void ejbPassivate() {
@@ -52,21 +65,8 @@ public class UserManagerBean extends LocalUserManager implements SessionBean {
   }
 
   
-  /**
-   * isCMT starts true and is only cleared here. doCommit and doRollback are therefore correct only
-   * after the container has called this method.
-   */
   public void setSessionContext( SessionContext ctx) {
     this.ctx = ctx;
-    
-    // getRollbackOnly fails outside container managed transactions
-    try {
-      ((EJBContext) ctx).getRollbackOnly();
-    }catch( IllegalStateException ex ) {
-      isCMT = false;
-    }
-    
-    System.out.println("UserManagerBean.isCMT=" + isCMT);
   }
 
  /*
