@@ -25,7 +25,7 @@ class HDSSecurityContext implements SecurityContext {
      * A single factory is shared by every context. Static fields are never serialized, so
      * transient has no effect here.
      */
-    private static transient HDSMembershipServicesFactory factory = null;
+    private static transient volatile HDSMembershipServicesFactory factory = null;
 
     private CataPrincipal principal;
     private Object data;
@@ -33,13 +33,13 @@ class HDSSecurityContext implements SecurityContext {
      * These are not kept across serialization. Each getter recreates its manager or browser on
      * first use while the field is null.
      */
-    private transient AuthorizationManager azMgr;
-    private transient AccessControlManager acMgr;
-    private transient UserManager usrMgr;
-    private transient UserBrowser usrBrowser;
-    private transient OrganizationBrowser orgBrowser;
-    private transient ResourceBrowser resBrowser;
-    private transient GroupBrowser groupBrowser;
+    private transient volatile AuthorizationManager azMgr;
+    private transient volatile AccessControlManager acMgr;
+    private transient volatile UserManager usrMgr;
+    private transient volatile UserBrowser usrBrowser;
+    private transient volatile OrganizationBrowser orgBrowser;
+    private transient volatile ResourceBrowser resBrowser;
+    private transient volatile GroupBrowser groupBrowser;
 
     /**
      * Create an instance of HDSSecurityContext

@@ -16,7 +16,7 @@ import java.sql.SQLException;
 
 public class LocalAuthenticationManager {
 	
-	private static LocalAuthenticationManager instance = null;
+	private static volatile LocalAuthenticationManager instance = null;
 	
 	protected LocalAuthenticationManager() {
 		super();

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class LocalObjectBrowser implements IObjectBrowser {
 	
-	private static LocalObjectBrowser instance = null;
+	private static volatile LocalObjectBrowser instance = null;
 
 	protected LocalObjectBrowser() {
 		super();
