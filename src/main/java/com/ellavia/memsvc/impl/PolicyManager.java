@@ -169,9 +169,8 @@ class PolicyManager {
 
     static boolean checkDoAnyOrgResource(Connection conn, CataPrincipal principal, String resourceName, String action) throws CataSecurityException {
         long start = 0;
-        // start is only taken at logger level 2. At any other level it stays 0, and the figure in
-        // the debug line is not an elapsed time.
-        if (MemsvcContext.getLogger().getLevel() == 2)
+        // start is only taken at logger level 2 and above, where the debug line is written.
+        if (MemsvcContext.getLogger().getLevel() >= 2)
             start = System.currentTimeMillis();
         // authz starts at 0, so only an explicit grant (1) allows the action. A resource with no
         // specific and no "*" entry is allowed outright.
@@ -208,7 +207,7 @@ class PolicyManager {
 
     static boolean checkDoGroup(Connection conn, CataPrincipal principal, Group group, String action) throws CataNotFoundException, CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2)
+        if (MemsvcContext.getLogger().getLevel() >= 2)
             start = System.currentTimeMillis();
         // The group is matched against policy keys by its stored group_dn. A group missing from
         // cata_group is reported as not found rather than refused.
@@ -225,7 +224,7 @@ class PolicyManager {
 
     static boolean checkDoGroup(Connection conn, CataPrincipal principal, GroupKey groupKey, String action) throws CataNotFoundException, CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2)
+        if (MemsvcContext.getLogger().getLevel() >= 2)
             start = System.currentTimeMillis();
         PreparedStatement ps = null;
         ResultSet rs = null;
@@ -258,7 +257,7 @@ class PolicyManager {
 
     static boolean checkDoGroup(Connection conn, CataPrincipal principal, String name, OrganizationKey orgKey, String action) throws CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2)
+        if (MemsvcContext.getLogger().getLevel() >= 2)
             start = System.currentTimeMillis();
         boolean isAllowed = true;
         try {
@@ -330,7 +329,7 @@ class PolicyManager {
 
     static boolean checkDoOrg(Connection conn, CataPrincipal principal, String name, OrganizationKey orgKey, String action) throws CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2)
+        if (MemsvcContext.getLogger().getLevel() >= 2)
             start = System.currentTimeMillis();
         boolean isAllowed = true;
         try {
@@ -368,7 +367,7 @@ class PolicyManager {
 
     static boolean checkDoResource(Connection conn, CataPrincipal principal, String resourceName, String action) throws CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2)
+        if (MemsvcContext.getLogger().getLevel() >= 2)
             start = System.currentTimeMillis();
         boolean isAllowed = true;
         try {
@@ -410,7 +409,7 @@ class PolicyManager {
      */
     private static boolean checkDoUser(Connection conn, CataPrincipal principal, String name, OrganizationKey orgKey, String action) throws CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() == 2)
+        if (MemsvcContext.getLogger().getLevel() >= 2)
             start = System.currentTimeMillis();
         boolean isAllowed = true;
         Conditions conditions = (Conditions)userPolicy.get(name);
