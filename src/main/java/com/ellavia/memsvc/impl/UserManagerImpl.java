@@ -1646,6 +1646,7 @@ public class UserManagerImpl {
             BROWSER_EXCLUDED_LOGIN_LIST = buf.toString();
         }
 
+        defaultGroupList.clear();
         String groups = memsvcProperties.getProperty("memsvc.user.defaultGroups");
         if ((groups != null) && (groups.length() > 0)) {
             st = new StringTokenizer(groups, ",");
