@@ -32,7 +32,7 @@ public class AdminServlet extends HttpServlet
 
 		try
 		{
-			stream = (com.ellavia.memsvc.admin.AdminServlet.class$com$ellavia$memsvc$admin$AdminServlet != null ? com.ellavia.memsvc.admin.AdminServlet.class$com$ellavia$memsvc$admin$AdminServlet : (com.ellavia.memsvc.admin.AdminServlet.class$com$ellavia$memsvc$admin$AdminServlet = com.ellavia.memsvc.admin.AdminServlet.class$("com.ellavia.memsvc.admin.AdminServlet"))).getResourceAsStream("/templates/console.html");
+			stream = (com.ellavia.memsvc.admin.AdminServlet.adminServletClass != null ? com.ellavia.memsvc.admin.AdminServlet.adminServletClass : (com.ellavia.memsvc.admin.AdminServlet.adminServletClass = com.ellavia.memsvc.admin.AdminServlet.classForName("com.ellavia.memsvc.admin.AdminServlet"))).getResourceAsStream("/templates/console.html");
 			BufferedReader in = new BufferedReader(new InputStreamReader(stream));
 			String tmp = null;
 			while ((tmp = in.readLine()) != null)
@@ -125,7 +125,7 @@ public class AdminServlet extends HttpServlet
 
 	}
 
-	static Class class$(String className)
+	static Class classForName(String className)
 	{
 		Class result;
 		try
@@ -139,5 +139,5 @@ public class AdminServlet extends HttpServlet
 		return result;
 	}
 
-	static Class class$com$ellavia$memsvc$admin$AdminServlet;
+	static Class adminServletClass;
 }

@@ -34,7 +34,7 @@ public class AdminCmdHandler implements MessageListener
     /**
      * Turns ClassNotFoundException into the unchecked NoClassDefFoundError.
      */
-    static Class class$(String className)
+    static Class classForName(String className)
     {
     	try 
     	{
@@ -67,7 +67,7 @@ public class AdminCmdHandler implements MessageListener
         try
         {
             // An unreadable file leaves props empty, so no handlers get registered.
-            in = (class$("com.ellavia.memsvc.impl.AdminCmdHandler")).getResourceAsStream(propPath);
+            in = (classForName("com.ellavia.memsvc.impl.AdminCmdHandler")).getResourceAsStream(propPath);
             if (in != null)
                 props.load(in);
         }

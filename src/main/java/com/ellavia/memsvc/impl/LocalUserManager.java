@@ -44,7 +44,7 @@ public class LocalUserManager extends PermissionCacheObserver {
   /**
    * Holds the resolved class object once looked up; getInstance uses it as its lock.
    */
-  static Class class$com$ellavia$memsvc$impl$LocalUserManager;
+  static Class localUserManagerClass;
 
   protected LocalUserManager() {
     // The permission cache is attached first, because every later use of super.cache depends on
@@ -223,7 +223,7 @@ public class LocalUserManager extends PermissionCacheObserver {
    * Looks up a class by name. ClassNotFoundException becomes NoClassDefFoundError, so callers need
    * not declare a checked exception.
    */
-  static Class class$( String name ) {
+  static Class classForName( String name ) {
     try { return Class.forName( name ); }
     catch ( ClassNotFoundException ex ) { throw new NoClassDefFoundError( ex.getMessage() ); }
   }
@@ -668,7 +668,7 @@ public class LocalUserManager extends PermissionCacheObserver {
     if (instance == null) {
       // Checked again inside the lock so that two threads that both saw a null instance create
       // only one LocalUserManager and load the listeners only once.
-      synchronized( (class$com$ellavia$memsvc$impl$LocalUserManager == null)? class$com$ellavia$memsvc$impl$LocalUserManager = LocalUserManager.class$("com.ellavia.memsvc.impl.LocalUserManager") : class$com$ellavia$memsvc$impl$LocalUserManager) {
+      synchronized( (localUserManagerClass == null)? localUserManagerClass = LocalUserManager.classForName("com.ellavia.memsvc.impl.LocalUserManager") : localUserManagerClass) {
         if (instance == null) {
           int type = MemsvcContext.getRuntimeType();
           // A runtime type of 0 means MEMSVC has not been initialized; no instance is stored in

@@ -38,15 +38,15 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
      * These fields cache Class objects that are loaded by name on first use; null means not loaded
      * yet. They are not synchronized, so a race only repeats the lookup and stores the same Class.
      */
-    static Class class$javax$ejb$EJBHome;
-    static Class class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
-    static Class class$javax$ejb$Handle;
-    static Class class$javax$ejb$RemoveException;
-    static Class class$com$ellavia$memsvc$CataPrincipal;
-    static Class class$java$lang$String;
-    static Class class$com$ellavia$memsvc$UserSession;
-    static Class class$com$ellavia$memsvc$CataInsufficientPrivilegeException;
-    static Class class$com$ellavia$memsvc$CataSecurityException;
+    static Class ejbHomeClass;
+    static Class ejbAuthenticationManagerClass;
+    static Class handleClass;
+    static Class removeExceptionClass;
+    static Class cataPrincipalClass;
+    static Class stringClass;
+    static Class userSessionClass;
+    static Class cataInsufficientPrivilegeExceptionClass;
+    static Class cataSecurityExceptionClass;
 
     /**
      * The ORB uses these ids to check the type of this reference and to narrow it.
@@ -71,7 +71,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                     // _invoke then waits for.
                     OutputStream out = _request("_get_EJBHome", true);
                     in = _invoke(out);
-                    Class clazz = class$javax$ejb$EJBHome;
+                    Class clazz = ejbHomeClass;
                     if(clazz == null) {
                         try {
                             clazz = 
@@ -83,7 +83,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                             // lacks the type.
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$javax$ejb$EJBHome = clazz;
+                        ejbHomeClass = clazz;
                     }
                     // Reading with the expected class narrows the incoming object reference to
                     // EJBHome.
@@ -113,7 +113,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -121,7 +121,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             // _servant_preinvoke returns null when the servant cannot be used in place. The whole
             // method is then called again, and isLocal is tested afresh, so the call may go remote
@@ -166,7 +166,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                     OutputStream out = _request("_get_handle", true);
                     in = (org.omg.CORBA_2_3.portable.InputStream) 
                         _invoke(out);
-                    Class clazz = class$javax$ejb$Handle;
+                    Class clazz = handleClass;
                     if(clazz == null) {
                         try {
                             clazz = 
@@ -175,7 +175,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$javax$ejb$Handle = clazz;
+                        handleClass = clazz;
                     }
                     // read_abstract_interface returns whichever form the server sent, and the cast
                     // requires it to implement Handle.
@@ -201,7 +201,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -209,7 +209,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             ServantObject so = _servant_preinvoke("_get_handle", clazz);
             if (so == null) {
@@ -266,7 +266,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -274,7 +274,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             ServantObject so = _servant_preinvoke("_get_primaryKey", clazz);
             if (so == null) {
@@ -332,7 +332,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -340,7 +340,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             ServantObject so = _servant_preinvoke("isIdentical", clazz);
             if (so == null) {
@@ -388,7 +388,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                     // writes, which by the Java-to-IDL mapping names XxxException as XxxEx. Any
                     // other id becomes UnexpectedException.
                     if(id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-                        Class clazz = class$javax$ejb$RemoveException;
+                        Class clazz = removeExceptionClass;
                         if(clazz == null) {
                             try {
                                 clazz = 
@@ -397,7 +397,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                             catch(ClassNotFoundException exc) {
                                 throw new NoClassDefFoundError(exc.getMessage());
                             }
-                            class$javax$ejb$RemoveException = clazz;
+                            removeExceptionClass = clazz;
                         }
                         throw (RemoveException) 
                             in.read_value(clazz);
@@ -418,7 +418,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -426,7 +426,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             ServantObject so = _servant_preinvoke("remove", clazz);
             if (so == null) {
@@ -469,7 +469,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         _request("getUserSession__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue", true);
                     // Each parameter's Class is fetched just before that parameter is written. The
                     // write order must match the order the server reads.
-                    Class clazz = class$com$ellavia$memsvc$CataPrincipal;
+                    Class clazz = cataPrincipalClass;
                     if(clazz == null) {
                         try {
                             clazz = 
@@ -478,13 +478,13 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$com$ellavia$memsvc$CataPrincipal = clazz;
+                        cataPrincipalClass = clazz;
                     }
                     // The principal goes out as a value type, so arg1 must be Serializable or
                     // null. Otherwise the cast fails with ClassCastException before anything is
                     // sent.
                     out.write_value((Serializable) arg1, clazz);
-                    Class clazz1 = class$java$lang$String;
+                    Class clazz1 = stringClass;
                     if(clazz1 == null) {
                         try {
                             clazz1 = 
@@ -493,14 +493,14 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$java$lang$String = clazz1;
+                        stringClass = clazz1;
                     }
                     // The String goes out as a value type rather than a wstring, so a null
                     // argument reaches the server as null.
                     out.write_value(arg2 , clazz1);
                     in = (org.omg.CORBA_2_3.portable.InputStream) 
                         _invoke(out);
-                    Class clazz2 = class$com$ellavia$memsvc$UserSession;
+                    Class clazz2 = userSessionClass;
                     if(clazz2 == null) {
                         try {
                             clazz2 = 
@@ -509,7 +509,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$com$ellavia$memsvc$UserSession = clazz2;
+                        userSessionClass = clazz2;
                     }
                     // The reply is a value type read against UserSession; a null result arrives as
                     // null.
@@ -525,7 +525,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                     // to UnexpectedException. Adding a throws clause to the interface needs a
                     // matching branch here and in the local catch below.
                     if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class clazz = class$com$ellavia$memsvc$CataInsufficientPrivilegeException;
+                        Class clazz = cataInsufficientPrivilegeExceptionClass;
                         if(clazz == null) {
                             try {
                                 clazz = 
@@ -534,12 +534,12 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                             catch(ClassNotFoundException exc) {
                                 throw new NoClassDefFoundError(exc.getMessage());
                             }
-                            class$com$ellavia$memsvc$CataInsufficientPrivilegeException = clazz;
+                            cataInsufficientPrivilegeExceptionClass = clazz;
                         }
                         throw (CataInsufficientPrivilegeException) in.read_value(clazz);
                     }
                     if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class clazz = class$com$ellavia$memsvc$CataSecurityException;
+                        Class clazz = cataSecurityExceptionClass;
                         if(clazz == null) {
                             try {
                                 clazz = 
@@ -548,7 +548,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                             catch(ClassNotFoundException exc) {
                                 throw new NoClassDefFoundError(exc.getMessage());
                             }
-                            class$com$ellavia$memsvc$CataSecurityException = clazz;
+                            cataSecurityExceptionClass = clazz;
                         }
                         throw (CataSecurityException) in.read_value(clazz);
                     }
@@ -568,7 +568,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -576,7 +576,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             ServantObject so = 
                 _servant_preinvoke("getUserSession__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue",
@@ -629,7 +629,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 try {
                     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) 
                         _request("getUserSession__CORBA_WStringValue", true);
-                    Class clazz = class$java$lang$String;
+                    Class clazz = stringClass;
                     if(clazz == null) {
                         try {
                             clazz = 
@@ -638,12 +638,12 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$java$lang$String = clazz;
+                        stringClass = clazz;
                     }
                     out.write_value(arg1 , clazz);
                     in = (org.omg.CORBA_2_3.portable.InputStream) 
                         _invoke(out);
-                    Class clazz1 = class$com$ellavia$memsvc$UserSession;
+                    Class clazz1 = userSessionClass;
                     if(clazz1 == null) {
                         try {
                             clazz1 = 
@@ -652,7 +652,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$com$ellavia$memsvc$UserSession = clazz1;
+                        userSessionClass = clazz1;
                     }
                     $result = (UserSession) 
                         in.read_value(clazz1);
@@ -663,7 +663,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         ex.getInputStream();
                     String id = in.read_string();
                     if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class clazz = class$com$ellavia$memsvc$CataSecurityException;
+                        Class clazz = cataSecurityExceptionClass;
                         if(clazz == null) {
                             try {
                                 clazz = 
@@ -672,7 +672,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                             catch(ClassNotFoundException exc) {
                                 throw new NoClassDefFoundError(exc.getMessage());
                             }
-                            class$com$ellavia$memsvc$CataSecurityException = clazz;
+                            cataSecurityExceptionClass = clazz;
                         }
                         throw (CataSecurityException) in.read_value(clazz);
                     }
@@ -690,7 +690,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -698,7 +698,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             ServantObject so = 
                 _servant_preinvoke("getUserSession__CORBA_WStringValue", clazz);
@@ -739,7 +739,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 try {
                     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) 
                         _request("login", true);
-                    Class clazz = class$java$lang$String;
+                    Class clazz = stringClass;
                     if(clazz == null) {
                         try {
                             clazz = 
@@ -748,12 +748,12 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$java$lang$String = clazz;
+                        stringClass = clazz;
                     }
                     out.write_value(arg1 , clazz);
                     // This reads the same String cache that was filled just above, so the null
                     // test can only be true if a concurrent reset happened.
-                    Class clazz1 = class$java$lang$String;
+                    Class clazz1 = stringClass;
                     if(clazz1 == null) {
                         try {
                             clazz1 = 
@@ -762,12 +762,12 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$java$lang$String = clazz1;
+                        stringClass = clazz1;
                     }
                     out.write_value(arg2 , clazz1);
                     in = (org.omg.CORBA_2_3.portable.InputStream) 
                         _invoke(out);
-                    Class clazz2 = class$com$ellavia$memsvc$UserSession;
+                    Class clazz2 = userSessionClass;
                     if(clazz2 == null) {
                         try {
                             clazz2 = 
@@ -776,7 +776,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$com$ellavia$memsvc$UserSession = clazz2;
+                        userSessionClass = clazz2;
                     }
                     $result = (UserSession) 
                         in.read_value(clazz2);
@@ -787,7 +787,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         ex.getInputStream();
                     String id = in.read_string();
                     if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class clazz = class$com$ellavia$memsvc$CataSecurityException;
+                        Class clazz = cataSecurityExceptionClass;
                         if(clazz == null) {
                             try {
                                 clazz = 
@@ -796,7 +796,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                             catch(ClassNotFoundException exc) {
                                 throw new NoClassDefFoundError(exc.getMessage());
                             }
-                            class$com$ellavia$memsvc$CataSecurityException = clazz;
+                            cataSecurityExceptionClass = clazz;
                         }
                         throw (CataSecurityException) in.read_value(clazz);
                     }
@@ -814,7 +814,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -822,7 +822,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             ServantObject so = _servant_preinvoke("login", clazz);
             if (so == null) {
@@ -863,7 +863,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 try {
                     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) 
                         _request("logout", true);
-                    Class clazz = class$com$ellavia$memsvc$CataPrincipal;
+                    Class clazz = cataPrincipalClass;
                     if(clazz == null) {
                         try {
                             clazz = 
@@ -872,10 +872,10 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$com$ellavia$memsvc$CataPrincipal = clazz;
+                        cataPrincipalClass = clazz;
                     }
                     out.write_value((Serializable) arg1, clazz);
-                    Class clazz1 = class$java$lang$String;
+                    Class clazz1 = stringClass;
                     if(clazz1 == null) {
                         try {
                             clazz1 = 
@@ -884,7 +884,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                         catch(ClassNotFoundException exc) {
                             throw new NoClassDefFoundError(exc.getMessage());
                         }
-                        class$java$lang$String = clazz1;
+                        stringClass = clazz1;
                     }
                     out.write_value(arg2, clazz1);
                     // logout has no result, so a normal reply is not read and `in` stays null for
@@ -896,7 +896,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                     in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
                     String id = in.read_string();
                     if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class clazz = class$com$ellavia$memsvc$CataInsufficientPrivilegeException;
+                        Class clazz = cataInsufficientPrivilegeExceptionClass;
                         if(clazz == null) {
                             try {
                                 clazz = 
@@ -905,13 +905,13 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                             catch(ClassNotFoundException exc) {
                                 throw new NoClassDefFoundError(exc.getMessage());
                             }
-                            class$com$ellavia$memsvc$CataInsufficientPrivilegeException = clazz;
+                            cataInsufficientPrivilegeExceptionClass = clazz;
                         }
                         throw (CataInsufficientPrivilegeException) 
                             in.read_value(clazz);
                     }
                     if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class clazz = class$com$ellavia$memsvc$CataSecurityException;
+                        Class clazz = cataSecurityExceptionClass;
                         if(clazz == null) {
                             try {
                                 clazz = 
@@ -920,7 +920,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                             catch(ClassNotFoundException exc) {
                                 throw new NoClassDefFoundError(exc.getMessage());
                             }
-                            class$com$ellavia$memsvc$CataSecurityException = clazz;
+                            cataSecurityExceptionClass = clazz;
                         }
                         throw (CataSecurityException) 
                             in.read_value(clazz);
@@ -941,7 +941,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
             }
         }
         else {
-            Class clazz = class$com$ellavia$memsvc$impl$EJBAuthenticationManager;
+            Class clazz = ejbAuthenticationManagerClass;
             if(clazz == null) {
                 try {
                     clazz = Class.forName("com.ellavia.memsvc.impl.EJBAuthenticationManager");
@@ -949,7 +949,7 @@ public class _EJBAuthenticationManager_Stub extends Stub implements EJBAuthentic
                 catch(ClassNotFoundException exc) {
                     throw new NoClassDefFoundError(exc.getMessage());
                 }
-                class$com$ellavia$memsvc$impl$EJBAuthenticationManager = clazz;
+                ejbAuthenticationManagerClass = clazz;
             }
             ServantObject so = _servant_preinvoke("logout", clazz);
             if (so == null) {
