@@ -10,6 +10,7 @@ import com.ellavia.memsvc.GroupKey;
 import com.ellavia.memsvc.ObjectKey;
 import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.ResourceKey;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.StrFunc;
 import com.ellavia.memsvc.service.ServiceUserManager;
 import com.ellavia.memsvc.util.Contact;
@@ -253,7 +254,7 @@ class AccessControlManagerImpl {
 		  privs, desc, callerPrincipal);
             }
 	} catch (SQLException se){
-	    MemsvcContext.getLogger().print(2, se);
+	    MemsvcContext.getLogger().print(Logger.DEBUG, se);
 	    MemsvcContext.getLogger().debug
 	      ("errorCode=" + se.getErrorCode()+",sqlState="+se.getSQLState());
 	    // Duplicate, serialization and missing-parent errors each get their own exception type.
@@ -283,7 +284,7 @@ class AccessControlManagerImpl {
 	    throw cse;
 	} catch (RuntimeException re) {
 	    re.printStackTrace();
-	    MemsvcContext.getLogger().print(2, re);
+	    MemsvcContext.getLogger().print(Logger.DEBUG, re);
 	    Object[] objs = {re};
 	    throw new CataSecurityException(MessageFormat.format
 	      (MemsvcResourceBundles.getErrMsgBundle().getString(
@@ -354,7 +355,7 @@ class AccessControlManagerImpl {
                 }
             }
 	} catch (SQLException se){
-	    MemsvcContext.getLogger().print(2, se);
+	    MemsvcContext.getLogger().print(Logger.DEBUG, se);
 	    MemsvcContext.getLogger().debug
 	      ("errorCode=" + se.getErrorCode()+",sqlState="+se.getSQLState());
 	    if (se.getErrorCode() == MemsvcContext.SQL_EXCEPTION_DUPLICATE ||
@@ -379,7 +380,7 @@ class AccessControlManagerImpl {
 	    }
 	} catch (RuntimeException re) {
 	    re.printStackTrace();
-	    MemsvcContext.getLogger().print(2, re);
+	    MemsvcContext.getLogger().print(Logger.DEBUG, re);
 	    Object[] objs = {re};
 	    throw new CataSecurityException(MessageFormat.format
 	      (MemsvcResourceBundles.getErrMsgBundle().getString(
@@ -425,7 +426,7 @@ class AccessControlManagerImpl {
 		  ((ObjectKey)principal).getId(), privs, desc, callerPrincipal);
             }
 	} catch (SQLException se){
-	    MemsvcContext.getLogger().print(2, se);
+	    MemsvcContext.getLogger().print(Logger.DEBUG, se);
 	    MemsvcContext.getLogger().debug
 	      ("errorCode=" + se.getErrorCode()+",sqlState="+se.getSQLState());
 	    if (se.getErrorCode() == MemsvcContext.SQL_EXCEPTION_DUPLICATE ||
@@ -452,7 +453,7 @@ class AccessControlManagerImpl {
 	    throw cse;
 	} catch (RuntimeException re) {
 	    re.printStackTrace();
-	    MemsvcContext.getLogger().print(2, re);
+	    MemsvcContext.getLogger().print(Logger.DEBUG, re);
 	    Object[] objs = {re};
 	    throw new CataSecurityException(MessageFormat.format
 	      (MemsvcResourceBundles.getErrMsgBundle().getString(
@@ -605,7 +606,7 @@ class AccessControlManagerImpl {
             return newGroupKey;
         }
         catch (SQLException se) {
-            MemsvcContext.getLogger().print(2, se);
+            MemsvcContext.getLogger().print(Logger.DEBUG, se);
             MemsvcContext.getLogger().debug("errorCode=" + se.getErrorCode() + ",sqlState=" + se.getSQLState());
 
             if (se.getErrorCode() == MemsvcContext.SQL_EXCEPTION_DUPLICATE
@@ -625,12 +626,12 @@ class AccessControlManagerImpl {
         }
         catch (RuntimeException re) {
             re.printStackTrace();
-            MemsvcContext.getLogger().print(2, re);
+            MemsvcContext.getLogger().print(Logger.DEBUG, re);
             Object args[] = {re};
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), args), re);
         }
         catch (Exception e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             Object args[] = {e};
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.common"), args), e);
         }
@@ -702,7 +703,7 @@ class AccessControlManagerImpl {
             return newOrgKey;
         }
         catch (SQLException se) {
-            MemsvcContext.getLogger().print(2, se);
+            MemsvcContext.getLogger().print(Logger.DEBUG, se);
             MemsvcContext.getLogger().debug("errorCode=" + se.getErrorCode() + ",sqlState=" + se.getSQLState());
 
             if (se.getErrorCode() == MemsvcContext.SQL_EXCEPTION_DUPLICATE
@@ -719,7 +720,7 @@ class AccessControlManagerImpl {
         }
         catch (RuntimeException re) {
             re.printStackTrace();
-            MemsvcContext.getLogger().print(2, re);
+            MemsvcContext.getLogger().print(Logger.DEBUG, re);
             Object args[] = {re};
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), args), re);
         }
@@ -781,7 +782,7 @@ class AccessControlManagerImpl {
             return newResourceKey;
         }
         catch (SQLException se) {
-            MemsvcContext.getLogger().print(2, "createResource(ResourceKey parentRscKey, Resource resource, boolean inheritAcl): parentRscKey=" + parentRscKey + ",resource=" + resource + ",inheritAcl=" + inheritAcl, se);
+            MemsvcContext.getLogger().print(Logger.DEBUG, "createResource(ResourceKey parentRscKey, Resource resource, boolean inheritAcl): parentRscKey=" + parentRscKey + ",resource=" + resource + ",inheritAcl=" + inheritAcl, se);
             MemsvcContext.getLogger().debug("errorCode=" + se.getErrorCode() + ",sqlState=" + se.getSQLState());
 
             if (se.getErrorCode() == MemsvcContext.SQL_EXCEPTION_DUPLICATE
@@ -803,7 +804,7 @@ class AccessControlManagerImpl {
         }
         catch (RuntimeException re) {
             re.printStackTrace();
-            MemsvcContext.getLogger().print(2, re);
+            MemsvcContext.getLogger().print(Logger.DEBUG, re);
             Object args[] = {re};
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), args), re);
         }
@@ -996,7 +997,7 @@ class AccessControlManagerImpl {
         ret.setType(rs.getString("group_type"));
       }
     } catch (java.sql.SQLException sqle) {
-      MemsvcContext.getLogger().print(2, sqle);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = sqle;
       String formattedMessage =
@@ -1005,7 +1006,7 @@ class AccessControlManagerImpl {
               messageArguments);
       throw new CataSecurityException(formattedMessage, sqle);
     } catch (RuntimeException rse) {
-      MemsvcContext.getLogger().print(2, rse);
+      MemsvcContext.getLogger().print(Logger.DEBUG, rse);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = rse;
       String formattedMessage =
@@ -1061,7 +1062,7 @@ class AccessControlManagerImpl {
         ret.setType(rs.getString("group_type"));
       }
     } catch (java.sql.SQLException sqle) {
-      MemsvcContext.getLogger().print(2, sqle);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = sqle;
       String formattedMessage =
@@ -1114,7 +1115,7 @@ class AccessControlManagerImpl {
         ret.setType(rs.getString("group_type"));
       }
     } catch (java.sql.SQLException sqle) {
-      MemsvcContext.getLogger().print(2, sqle);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = sqle;
       String formattedMessage =
@@ -1213,7 +1214,7 @@ class AccessControlManagerImpl {
       }
       return vec.elements();
     } catch (java.sql.SQLException sqle) {
-      MemsvcContext.getLogger().print(2, sqle);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = sqle;
       String formattedMessage =
@@ -1222,7 +1223,7 @@ class AccessControlManagerImpl {
               messageArguments);
       throw new CataSecurityException(formattedMessage, sqle);
     } catch (RuntimeException rse) {
-      MemsvcContext.getLogger().print(2, rse);
+      MemsvcContext.getLogger().print(Logger.DEBUG, rse);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = rse;
       String formattedMessage =
@@ -1278,7 +1279,7 @@ class AccessControlManagerImpl {
       }
       return vec.elements();
     } catch (java.sql.SQLException sqle) {
-      MemsvcContext.getLogger().print(2, sqle);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = sqle;
       String formattedMessage =
@@ -1287,7 +1288,7 @@ class AccessControlManagerImpl {
               messageArguments);
       throw new CataSecurityException(formattedMessage, sqle);
     } catch (RuntimeException rse) {
-      MemsvcContext.getLogger().print(2, rse);
+      MemsvcContext.getLogger().print(Logger.DEBUG, rse);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = rse;
       String formattedMessage =
@@ -1366,7 +1367,7 @@ class AccessControlManagerImpl {
       throw new CataSecurityException(formattedMessage, sqle);
     } catch (RuntimeException e) {
       e.printStackTrace();
-      MemsvcContext.getLogger().print(2, e);
+      MemsvcContext.getLogger().print(Logger.DEBUG, e);
       Object[] messageArguments = new Object[1];
       messageArguments[0] = e;
       String formattedMessage =
@@ -1431,7 +1432,7 @@ class AccessControlManagerImpl {
 
         }
       } catch (SQLException sql) {
-        MemsvcContext.getLogger().print(0, sql);
+        MemsvcContext.getLogger().print(Logger.ERROR, sql);
         Object[] params = { sql };
         throw new CataSecurityException(
           MessageFormat.format(
@@ -1439,7 +1440,7 @@ class AccessControlManagerImpl {
             params
           ), sql);
       } catch (RuntimeException re) {
-        MemsvcContext.getLogger().print(2, re);
+        MemsvcContext.getLogger().print(Logger.DEBUG, re);
         Object[] params = { re };
         throw new CataSecurityException(
           MessageFormat.format(
@@ -1480,7 +1481,7 @@ class AccessControlManagerImpl {
       id = DBUtil.getNextSeqNumber(con, "cata_contact_id_seq");
     }
     catch (SQLException sqe) {
-      MemsvcContext.getLogger().print(2, sqe);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sqe);
       MemsvcContext.getLogger().debug("errorCode="+sqe.getErrorCode()+",sqlState="+sqe.getSQLState());
       // Every id helper passes the sequence label first and the cause second to memsvc.err.seq.
       Object[] params = { "contact_id", sqe };
@@ -1499,7 +1500,7 @@ class AccessControlManagerImpl {
     try {
        id = getNextSeqNumber("cata_group_id_seq");
     } catch (Exception e) {
-       MemsvcContext.getLogger().print(2, e);
+       MemsvcContext.getLogger().print(Logger.DEBUG, e);
        Object[] params = { "group ID", e };
        throw new CataSecurityException(
           MessageFormat.format(
@@ -1515,7 +1516,7 @@ class AccessControlManagerImpl {
     try {
        id = getNextSeqNumber("cata_org_id_seq");
     } catch (Exception ex) {
-       MemsvcContext.getLogger().print(2, ex);
+       MemsvcContext.getLogger().print(Logger.DEBUG, ex);
        Object[] params = { "org ID", ex };
        throw new CataSecurityException(
           MessageFormat.format(
@@ -1532,7 +1533,7 @@ class AccessControlManagerImpl {
     try {
        id = getNextSeqNumber("cata_resource_id_seq");
     } catch (Exception ex) {
-       MemsvcContext.getLogger().print(2, ex);
+       MemsvcContext.getLogger().print(Logger.DEBUG, ex);
        Object[] params = { "resource ID", ex };
        throw new CataSecurityException(
           MessageFormat.format(
@@ -1557,7 +1558,7 @@ class AccessControlManagerImpl {
     try {
        id = getNextSeqNumber("cata_user_group_id_seq");
     } catch (Exception e) {
-       MemsvcContext.getLogger().print(2, e);
+       MemsvcContext.getLogger().print(Logger.DEBUG, e);
        Object[] params = { "user_group_id", e };
        throw new CataSecurityException(
           MessageFormat.format(
@@ -1603,7 +1604,7 @@ class AccessControlManagerImpl {
             ));
         }
       } catch (SQLException sql) {
-        MemsvcContext.getLogger().print(0, sql);
+        MemsvcContext.getLogger().print(Logger.ERROR, sql);
         Object[] params = { sql };
         throw new CataSecurityException(
           MessageFormat.format(
@@ -1646,7 +1647,7 @@ class AccessControlManagerImpl {
             ));
         }
       } catch (SQLException sql) {
-        MemsvcContext.getLogger().print(0, sql);
+        MemsvcContext.getLogger().print(Logger.ERROR, sql);
         Object[] params = { sql };
         throw new CataSecurityException(
           MessageFormat.format(
@@ -1692,7 +1693,7 @@ class AccessControlManagerImpl {
             ));
         }
       } catch (SQLException sql) {
-        MemsvcContext.getLogger().print(0, sql);
+        MemsvcContext.getLogger().print(Logger.ERROR, sql);
         Object[] params = { sql };
         throw new CataSecurityException(
           MessageFormat.format(
@@ -1738,7 +1739,7 @@ class AccessControlManagerImpl {
             ));
         }
       } catch (SQLException sql) {
-        MemsvcContext.getLogger().print(0, sql);
+        MemsvcContext.getLogger().print(Logger.ERROR, sql);
         Object[] params = { sql };
         throw new CataSecurityException(
           MessageFormat.format(
@@ -1794,7 +1795,7 @@ class AccessControlManagerImpl {
       try { if (sqlResult != null) sqlResult.close(); } catch (Exception ex) { };
     }
 
-    MemsvcContext.getLogger().print(2, e);
+    MemsvcContext.getLogger().print(Logger.DEBUG, e);
     // SQL failures and runtime failures use different message keys. Both surface as
     // CataSecurityException with the original as cause.
     if (e instanceof SQLException) {
@@ -1839,7 +1840,7 @@ class AccessControlManagerImpl {
         return null;
       }
     } catch (SQLException sql) {
-      MemsvcContext.getLogger().print(2, sql);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sql);
       Object[] params = { sql };
       throw new CataSecurityException(
         MessageFormat.format(
@@ -2154,7 +2155,7 @@ class AccessControlManagerImpl {
             // resource.
             return null;
         } catch (SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             Object[] objs = {e};
             throw new CataSecurityException(
                 MessageFormat.format(
@@ -2167,7 +2168,7 @@ class AccessControlManagerImpl {
             // A reskey that is not an ObjectKey fails the cast with a ClassCastException, which
             // this branch wraps in a CataSecurityException; overloads without this catch let it
             // escape unwrapped.
-            MemsvcContext.getLogger().print(2, e1);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e1);
             Object[] objs = {e1};
             throw new CataSecurityException(
                 MessageFormat.format(
@@ -2246,7 +2247,7 @@ class AccessControlManagerImpl {
             // This returns null, not an empty list, when nobody holds this role on the resource.
             return null;
         } catch (SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             Object[] objs = {e};
             throw new CataSecurityException(
                 MessageFormat.format(
@@ -2256,7 +2257,7 @@ class AccessControlManagerImpl {
                     objs),
                 e);
         } catch (RuntimeException e1) {
-            MemsvcContext.getLogger().print(2, e1);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e1);
             Object[] objs = {e1};
             throw new CataSecurityException(
                 MessageFormat.format(
@@ -2703,7 +2704,7 @@ class AccessControlManagerImpl {
 		catch (SQLException sqle)
 		{
 			// Unlike the other methods, this one logs the SQLException before wrapping it.
-			MemsvcContext.getLogger().print(0, sqle);
+			MemsvcContext.getLogger().print(Logger.ERROR, sqle);
 			Object[] args = {sqle};
 			throw new CataSecurityException(
 				MessageFormat.format(MemsvcResourceBundles
@@ -2942,7 +2943,7 @@ class AccessControlManagerImpl {
 		} catch (SQLException sqle) {
 			// The SQLException is logged here, then rethrown with the shared localized database
 			// error text as the message and the SQLException as the cause.
-			MemsvcContext.getLogger().print(0, sqle);
+			MemsvcContext.getLogger().print(Logger.ERROR, sqle);
 			Object[] msgArgs1 = new Object[] { sqle };
 
 			String errMsg = MessageFormat.format(
@@ -3022,7 +3023,7 @@ class AccessControlManagerImpl {
 				resource.setEnabled(enabled);
 			}	
 		} catch (SQLException sqle) {
-			MemsvcContext.getLogger().print(0, sqle);
+			MemsvcContext.getLogger().print(Logger.ERROR, sqle);
 			Object[] msgArgs1 = new Object[] { sqle };
 
 			String errMsg = MessageFormat.format(
@@ -3100,7 +3101,7 @@ class AccessControlManagerImpl {
 				resource.setEnabled(enabled);
 			}	
 		} catch (SQLException sqle) {
-			MemsvcContext.getLogger().print(0, sqle);
+			MemsvcContext.getLogger().print(Logger.ERROR, sqle);
 			Object[] msgArgs1 = new Object[] { sqle };
 
 			String errMsg = MessageFormat.format(
@@ -3350,7 +3351,7 @@ class AccessControlManagerImpl {
 			return null;
 			
 		} catch (SQLException sqle) {
-			MemsvcContext.getLogger().print(0, sqle);
+			MemsvcContext.getLogger().print(Logger.ERROR, sqle);
 			// The built SQL text is logged so that a failure can be traced to the exact
 			// combination of filters and admin branch that produced it.
 			MemsvcContext.getLogger().debug("sqlBuf=" + sqlBuf);
@@ -3484,7 +3485,7 @@ class AccessControlManagerImpl {
           return (LinkedList) list;
         }
       } catch (SQLException sqle) {
-        MemsvcContext.getLogger().print(2, sqle);
+        MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
         MemsvcContext.getLogger().debug("sql=" + sbf.toString());
         Object[] args = new Object[] { sqle };
         throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), args), sqle);
@@ -3604,11 +3605,11 @@ class AccessControlManagerImpl {
           return (ArrayList) list;
         }
       } catch (SQLException sqle) {
-        MemsvcContext.getLogger().print(2, sqle);
+        MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
         Object[] args = new Object[] { sqle };
         throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), args), sqle);
       } catch (RuntimeException re) {
-        MemsvcContext.getLogger().print(2, re);
+        MemsvcContext.getLogger().print(Logger.DEBUG, re);
         Object[] args = new Object[] { re };
         throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), args), re);
       } finally {
@@ -3722,7 +3723,7 @@ class AccessControlManagerImpl {
       }
       return vt.elements();
     } catch (SQLException sqle) {
-      MemsvcContext.getLogger().print(2, sqle);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
       Object[] args = new Object[] { sqle };
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), args), sqle);
     } finally {
@@ -3873,7 +3874,7 @@ class AccessControlManagerImpl {
       return (rs.getInt(1) == 1);
     }
     catch (SQLException sqlex) {
-      MemsvcContext.getLogger().print(0, sqlex);
+      MemsvcContext.getLogger().print(Logger.ERROR, sqlex);
       Object args[] = {sqlex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
         .getString("memsvc.err.database.common"), (Object[])args), sqlex);
@@ -4128,14 +4129,14 @@ class AccessControlManagerImpl {
     }
     catch (SQLException sqlex)
     {
-      MemsvcContext.getLogger().print(2, sqlex);
+      MemsvcContext.getLogger().print(Logger.DEBUG, sqlex);
       Object args[] = {sqlex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
         .getString("memsvc.err.database.common"), (Object[])args), sqlex);
     }
     catch (RuntimeException rtex)
     {
-      MemsvcContext.getLogger().print(2, rtex);
+      MemsvcContext.getLogger().print(Logger.DEBUG, rtex);
       Object args[] = {rtex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
         .getString("memsvc.err.runtime.common"), (Object[])args), rtex);
@@ -4222,7 +4223,7 @@ class AccessControlManagerImpl {
 		}
 		catch (SQLException sqe)
 		{
-			MemsvcContext.getLogger().print(2, sqe);
+			MemsvcContext.getLogger().print(Logger.DEBUG, sqe);
 			MemsvcContext.getLogger().debug("errorCode=" + sqe.getErrorCode() + ",sqlState=" + sqe.getSQLState());
 			
 			// A duplicate is recognised by either the error code or the WebSphere
@@ -4254,7 +4255,7 @@ class AccessControlManagerImpl {
                     catch(RuntimeException runE)
                     {
                         runE.printStackTrace();
-                        MemsvcContext.getLogger().print(2, runE);
+                        MemsvcContext.getLogger().print(Logger.DEBUG, runE);
                         Object[] args = { runE };
                         throw new CataSecurityException(MessageFormat.format(
                                 MemsvcResourceBundles.getErrMsgBundle().getString(
@@ -4523,7 +4524,7 @@ class AccessControlManagerImpl {
 				throw new TXSerializedAccessException();
 			else
 			{
-				MemsvcContext.getLogger().print(2, sqe);
+				MemsvcContext.getLogger().print(Logger.DEBUG, sqe);
 				Object[] args = { sqe };
 				throw new CataSecurityException(MessageFormat.format(
 					MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), args), sqe);
@@ -4532,7 +4533,7 @@ class AccessControlManagerImpl {
 		catch(RuntimeException runE)
 		{
 			runE.printStackTrace();
-			MemsvcContext.getLogger().print(2, runE);
+			MemsvcContext.getLogger().print(Logger.DEBUG, runE);
 			Object[] args = { runE };
 			throw new CataSecurityException(MessageFormat.format(
 				MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), args), runE);
@@ -4630,7 +4631,7 @@ class AccessControlManagerImpl {
 		catch(RuntimeException runE)
 		{
 			runE.printStackTrace();
-			MemsvcContext.getLogger().print(2, runE);
+			MemsvcContext.getLogger().print(Logger.DEBUG, runE);
 			Object[] args = { runE };
 			throw new CataSecurityException(MessageFormat.format(
 				MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), args), runE);
@@ -4702,7 +4703,7 @@ class AccessControlManagerImpl {
     catch (RuntimeException runtimeexception)
     {
       runtimeexception.printStackTrace();
-      MemsvcContext.getLogger().print(2, runtimeexception);
+      MemsvcContext.getLogger().print(Logger.DEBUG, runtimeexception);
       Object runtimeObj[] = new Object[1];
       runtimeObj[0] = runtimeexception;
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
@@ -4805,7 +4806,7 @@ class AccessControlManagerImpl {
         }
         else
         {
-          MemsvcContext.getLogger().print(2, sqlexception);
+          MemsvcContext.getLogger().print(Logger.DEBUG, sqlexception);
           Object aobj1[] = new Object[1];
           aobj1[0] = sqlexception;
           throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
@@ -4821,7 +4822,7 @@ class AccessControlManagerImpl {
       catch (RuntimeException runtimeexception)
       {
         runtimeexception.printStackTrace();
-        MemsvcContext.getLogger().print(2, runtimeexception);
+        MemsvcContext.getLogger().print(Logger.DEBUG, runtimeexception);
         Object aobj2[] = new Object[1];
         aobj2[0] = runtimeexception;
         throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
@@ -4830,7 +4831,7 @@ class AccessControlManagerImpl {
 
       catch (Exception exception)
       {
-        MemsvcContext.getLogger().print(2, exception);
+        MemsvcContext.getLogger().print(Logger.DEBUG, exception);
         Object aobj[] = new Object[1];
         aobj[0] = exception;
         throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
@@ -4913,7 +4914,7 @@ class AccessControlManagerImpl {
     catch (RuntimeException runtimeexception)
     {
       runtimeexception.printStackTrace();
-      MemsvcContext.getLogger().print(2, runtimeexception);
+      MemsvcContext.getLogger().print(Logger.DEBUG, runtimeexception);
       Object aobj2[] = new Object[1];
       aobj2[0] = runtimeexception;
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), aobj2), runtimeexception);
@@ -4990,7 +4991,7 @@ class AccessControlManagerImpl {
     catch (RuntimeException runtimeexception)
     {
       runtimeexception.printStackTrace();
-      MemsvcContext.getLogger().print(2, runtimeexception);
+      MemsvcContext.getLogger().print(Logger.DEBUG, runtimeexception);
       Object aobj2[] = new Object[1];
       aobj2[0] = runtimeexception;
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), aobj2), runtimeexception);
@@ -5062,7 +5063,7 @@ class AccessControlManagerImpl {
 		}
 		catch(RuntimeException re) {
 		    re.printStackTrace();
-		    MemsvcContext.getLogger().print(2, re);
+		    MemsvcContext.getLogger().print(Logger.DEBUG, re);
 		    throw new CataSecurityException(
 			MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), new Object[] {re}),
 					      	re);
@@ -5116,7 +5117,7 @@ class AccessControlManagerImpl {
 			}
 		}
 		catch(SQLException se) {
-		    MemsvcContext.getLogger().print(2, se);
+		    MemsvcContext.getLogger().print(Logger.DEBUG, se);
 		    MemsvcContext.getLogger().debug("errorCode=" + se.getErrorCode() + ",sqlState=" + se.getSQLState());
 		    if(se.getErrorCode() == MemsvcContext.SQL_EXCEPTION_DUPLICATE ||
 		       se.getClass().getName().equals("com.ibm.ejs.cm.portability.DuplicateKeyException"))
@@ -5133,7 +5134,7 @@ class AccessControlManagerImpl {
 		}
 		catch(RuntimeException re) {
 		  re.printStackTrace();
-		  MemsvcContext.getLogger().print(2, re);
+		  MemsvcContext.getLogger().print(Logger.DEBUG, re);
 		  throw new CataSecurityException(
 		    MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), new Object[] {re}),
 		    re);
@@ -5216,7 +5217,7 @@ class AccessControlManagerImpl {
 			}
 		}
 		catch(SQLException se) {
-		    MemsvcContext.getLogger().print(2, "updateOrganization(Connection conn, CataPrincipal caller,  Organization org): caller=" + caller + ",org=" + org, se);
+		    MemsvcContext.getLogger().print(Logger.DEBUG, "updateOrganization(Connection conn, CataPrincipal caller,  Organization org): caller=" + caller + ",org=" + org, se);
 		    MemsvcContext.getLogger().debug("errorCode=" + se.getErrorCode() + ",sqlState=" + se.getSQLState());
 		    if(se.getErrorCode() == MemsvcContext.SQL_EXCEPTION_DUPLICATE ||
 		       se.getClass().getName().equals("com.ibm.ejs.cm.portability.DuplicateKeyException"))
@@ -5233,7 +5234,7 @@ class AccessControlManagerImpl {
 		}
 		catch(RuntimeException re) {
 		  re.printStackTrace();
-		  MemsvcContext.getLogger().print(0, "AccessControlManagerImpl.updateOrganization(Connection conn, CataPrincipal caller,  Organization org): conn=" + conn + ", caller=" + caller + ", org=" + org, re);
+		  MemsvcContext.getLogger().print(Logger.ERROR, "AccessControlManagerImpl.updateOrganization(Connection conn, CataPrincipal caller,  Organization org): conn=" + conn + ", caller=" + caller + ", org=" + org, re);
 		  throw new CataSecurityException(
 		    MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), new Object[] {re}),
 		    re);
@@ -5281,7 +5282,7 @@ class AccessControlManagerImpl {
 			}
 		}
 		catch(SQLException se) {
-		    MemsvcContext.getLogger().print(2, "updateResource(Connection conn, CataPrincipal caller, Resource rsc) : caller=" + caller + ", rsc=" + resource, se);
+		    MemsvcContext.getLogger().print(Logger.DEBUG, "updateResource(Connection conn, CataPrincipal caller, Resource rsc) : caller=" + caller + ", rsc=" + resource, se);
 		    MemsvcContext.getLogger().debug("errorCode=" + se.getErrorCode() + ",sqlState=" + se.getSQLState());
 		    if(se.getErrorCode() == MemsvcContext.SQL_EXCEPTION_DUPLICATE ||
 		       se.getClass().getName().equals("com.ibm.ejs.cm.portability.DuplicateKeyException"))
@@ -5298,7 +5299,7 @@ class AccessControlManagerImpl {
 		}
 		catch(RuntimeException re) {
 		  re.printStackTrace();
-		  MemsvcContext.getLogger().print(2, re);
+		  MemsvcContext.getLogger().print(Logger.DEBUG, re);
 		  throw new CataSecurityException(
 		    MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.runtime.common"), new Object[] {re}),
 		    re);

@@ -2,6 +2,7 @@ package com.ellavia.memsvc.impl;
 
 import com.ellavia.memsvc.impl.util.Command;
 import com.ellavia.memsvc.impl.util.CommandHandler;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.MessageListener;
 import com.ellavia.memsvc.impl.util.Messenger;
 
@@ -103,7 +104,7 @@ public class AdminCmdHandler implements MessageListener
             }
             catch (Exception e)
             {
-                MemsvcContext.getLogger().print(0, e);
+                MemsvcContext.getLogger().print(Logger.ERROR, e);
                 MemsvcContext.getLogger().error("Could not load handler " +
                     handlerClass + " for command "+command);
             }
@@ -136,7 +137,7 @@ public class AdminCmdHandler implements MessageListener
             catch (Exception e)
             {
                 e.printStackTrace();
-                MemsvcContext.getLogger().print(0,
+                MemsvcContext.getLogger().print(Logger.ERROR,
                     "AdminCmdHandler", e);
             }
             break;

@@ -11,6 +11,7 @@ import com.ellavia.memsvc.Organization;
 import com.ellavia.memsvc.OrganizationKey;
 import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.ResourceKey;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.bravoria.memsvc.util.MemsvcResourceBundles;
 
 import java.math.BigDecimal;
@@ -70,7 +71,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
         // The message and start time are built only at debug level 2 or above. Otherwise msg stays
         // null, and String.valueOf(msg) below prints "null" instead of failing. The elapsed value
         // is in milliseconds.
-        if(MemsvcContext.getLogger().getLevel()>=2) {
+        if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
             startTime = System.currentTimeMillis();
             msg = new StringBuffer("checkPermission(CataPrincipal caller, CataPrincipal principal, int action, Object objData): caller=").append(caller).append(",principal=").append(principal).append(",action=").append(action).append(",objData=").append(objData).toString();
             MemsvcContext.getLogger().debug(msg);
@@ -89,7 +90,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
             } catch (Exception e) {
             }
        }
-        if(MemsvcContext.getLogger().getLevel()>=2) {
+        if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
         MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns ").append(result).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
         }
         return result;
@@ -143,7 +144,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
             int level = 0;
             long startTime=0;
             String msg = null;
-            if(MemsvcContext.getLogger().getLevel()>=2) {
+            if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
                 startTime = System.currentTimeMillis();
                 msg = new StringBuffer("checkPermission(CataPrincipal caller, ResourceKey rscKey, CataPrincipal principal, String privileges): caller=").append(caller).append(",rscKey=").append(rscKey).append(",principal=").append(principal).append(",privileges=").append(privileges).toString();
                 MemsvcContext.getLogger().debug(msg);
@@ -155,7 +156,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
                 result = cache.checkPermission(principal, null, rscKey, privileges);
                 if (result != -1) {
                     boolean bresult=result == 1? true:false;
-                    if(MemsvcContext.getLogger().getLevel()>=2) {
+                    if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
                     MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns from cache: ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
                     }
                     return bresult;  
@@ -183,12 +184,12 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
                   cache.notifyACLNotFound(principal.getPersonKey(), null, rscKey, privileges);
                 }
             }               
-            if(MemsvcContext.getLogger().getLevel()>=2) {
+            if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
             MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
             }
             return bresult;
         } catch (RuntimeException r) {
-            MemsvcContext.getLogger().print(0, r);
+            MemsvcContext.getLogger().print(Logger.ERROR, r);
             throw new CataSecurityException("Unchecked runtime exception, see detail.", r);
         }
     }
@@ -216,7 +217,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
             int level = 0;
             String msg = null;
             long startTime=0;
-            if(MemsvcContext.getLogger().getLevel()>=2) {
+            if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
             startTime = System.currentTimeMillis();
             msg = new StringBuffer("checkPermission(CataPrincipal caller, ResourceKey rscKey, GroupKey groupKey): caller=").append(caller).append(",rscKey=").append(rscKey).append(",groupKey=").append(groupKey).toString();
             MemsvcContext.getLogger().debug(msg);
@@ -226,7 +227,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
                 result = cache.checkPermission(groupKey, rscKey, null);
                 if (result != -1) {
                     boolean bresult=result == 1? true:false;
-                    if(MemsvcContext.getLogger().getLevel()>=2) {
+                    if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
                     MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns from cache: ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
                     }
                     return bresult;
@@ -250,7 +251,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
                   cache.notifyACLNotFound(groupKey, rscKey, null);
                 }
             }
-            if(MemsvcContext.getLogger().getLevel()>=2) {
+            if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
             MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
             }
             return bresult;
@@ -282,7 +283,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
         int level = 0;
         long startTime = 0;
         String msg= null;
-        if(MemsvcContext.getLogger().getLevel()>=2) {
+        if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
         startTime = System.currentTimeMillis();
         msg = new StringBuffer("checkPermission(CataPrincipal caller, ResourceKey rscKey, GroupKey groupKey, CataPrincipal principal, String privileges): caller=").append(caller).append(",rscKey=").append(rscKey).append(",groupKey=").append(groupKey).append(",principal=").append(principal).append(",privileges=").append(privileges).toString();
         MemsvcContext.getLogger().debug(msg);
@@ -292,7 +293,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
             result = cache.checkPermission(principal, groupKey, rscKey, privileges);
             if (result != -1) {
                 boolean bresult=result== 1? true: false;
-                if(MemsvcContext.getLogger().getLevel()>=2) {
+                if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
                 MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns from cache: ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
                 }
                 return bresult;
@@ -316,7 +317,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
                cache.notifyACLNotFound(principal.getPersonKey(), groupKey, rscKey, privileges);
             }
         }
-        if(MemsvcContext.getLogger().getLevel()>=2) {
+        if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
         MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
         }
         return bresult;
@@ -482,7 +483,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
 		return false;
 	    }
         } catch (SQLException sqle) {
-            MemsvcContext.getLogger().print(0, sqle);
+            MemsvcContext.getLogger().print(Logger.ERROR, sqle);
             throw new CataSecurityException(
                                     MessageFormat.format(MemsvcResourceBundles.
                                                     getErrMsgBundle().
@@ -492,7 +493,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
         } catch (RuntimeException nre) {
 	    // Any unchecked exception, including a NumberFormatException from privilege parsing,
 	    // leaves as a CataSecurityException built from the runtime error message key.
-	    MemsvcContext.getLogger().print(0,
+	    MemsvcContext.getLogger().print(Logger.ERROR,
 		"CataSecurityManager.checkPermission(Connection conn, ResourceKey rscKey, CataPrincipal principal, String privileges): conn="+conn+", principal="+principal+", privileges="+privileges,
 		nre);
             throw new CataSecurityException(
@@ -552,7 +553,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
 			return foundRecord && (PolicyManager.isAdmin(groupKey) 
 				|| rs.getInt("status_id") == 1);
                 } catch (SQLException sqle) {
-			MemsvcContext.getLogger().print(0,
+			MemsvcContext.getLogger().print(Logger.ERROR,
 				"checkPermission(Connection conn, ResourceKey rscKey, GroupKey groupKey): rscKey="+rscKey+", groupKey="+groupKey,
 				sqle);
             		throw new CataSecurityException(
@@ -617,10 +618,10 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
         	} catch (SQLException cause) {
             		// Database errors in this method are logged at level 2 with a fixed message,
             		// not the message bundle text used elsewhere.
-            		MemsvcContext.getLogger().print(2, cause);
+            		MemsvcContext.getLogger().print(Logger.DEBUG, cause);
             		throw new CataSecurityException("Database exception, see detail",cause);
         	} catch (NullPointerException nullPointerException) {
-                	MemsvcContext.getLogger().print(2, nullPointerException);
+                	MemsvcContext.getLogger().print(Logger.DEBUG, nullPointerException);
                 	throw nullPointerException;
         	} finally {
             		try {
@@ -796,7 +797,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
 		// Only SQLException is translated here. Other exceptions from isAdmin propagate unchanged.
 		return PolicyManager.isAdmin (conn, personKey);	
 	} catch (SQLException cause) {
-		MemsvcContext.getLogger().print(0, cause);
+		MemsvcContext.getLogger().print(Logger.ERROR, cause);
 		throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.
 			                	    getErrMsgBundle().
 						    getString("memsvc.err.database.common"),
@@ -842,7 +843,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
 				return null;
 			}
 		} catch (SQLException sqle) {
-            		MemsvcContext.getLogger().print(2, sqle);
+            		MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
             		throw new CataSecurityException("Database exception, see detail",sqle);
 		} finally {
 	    		try {
@@ -875,7 +876,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
         int level=0;
         long startTime=0;
         String msg= null;
-        if(MemsvcContext.getLogger().getLevel()>=2) {
+        if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
         startTime = System.currentTimeMillis();
         msg = new StringBuffer("isPrincipalInGroup(CataPrincipal caller, PersonKey personKey, GroupKey groupKey): caller=").append(caller).append(",personKey=").append(personKey).append(",groupKey=").append(groupKey).toString();
         MemsvcContext.getLogger().debug(msg);
@@ -887,7 +888,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
             result = cache.isPrincipalInGroup(personKey, groupKey);
             if (result != -1) {
                 boolean bresult= result == 1 ? true: false;
-                if(MemsvcContext.getLogger().getLevel()>=2) {
+                if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
                     MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns from cache: ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
                 }
                 return bresult;
@@ -912,7 +913,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
                cache.notifyGroupNotFound(personKey, groupKey);
            }
         }
-        if(MemsvcContext.getLogger().getLevel()>=2) {
+        if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
             MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
         }
         return bresult;
@@ -935,7 +936,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
             		// The row's content is not read. Any matching row means membership.
             		return rs.next();
 		} catch (SQLException sqle) {
-			MemsvcContext.getLogger().print(0, sqle);
+			MemsvcContext.getLogger().print(Logger.ERROR, sqle);
                         throw new CataSecurityException (
                                 MessageFormat.format(MemsvcResourceBundles.
                                                      getErrMsgBundle().
@@ -972,7 +973,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
 
         long startTime = 0;
         String msg = null;
-        if(MemsvcContext.getLogger().getLevel()>=2) {
+        if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
             startTime = System.currentTimeMillis();
             msg = new StringBuffer("isTempPassword(CataPrincipal caller, CataPrincipal principal): caller=").append(caller).append(",principal=").append(principal).toString();
             MemsvcContext.getLogger().debug(msg);
@@ -983,7 +984,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
             // The connection is closed in the finally block after the result is logged and
             // returned.
             boolean bresult = isTempPassword (conn, principal);
-        if(MemsvcContext.getLogger().getLevel()>=2) {
+        if(MemsvcContext.getLogger().getLevel()>=Logger.DEBUG) {
             MemsvcContext.getLogger().debug(new StringBuffer(String.valueOf(msg)).append(". Returns ").append(bresult).append(" (").append(System.currentTimeMillis()-startTime).append(")").toString());
         }
             return bresult;
@@ -1025,7 +1026,7 @@ public class CataSecurityManager extends com.ellavia.memsvc.impl.PermissionCache
                                 			principal.getPersonKey());
 	    		}
 		} catch (SQLException sqle) {
-                	MemsvcContext.getLogger().print (2, sqle);
+                	MemsvcContext.getLogger().print (Logger.DEBUG, sqle);
                 	throw new CataSecurityException("Database exception, see detail",
                                             			sqle);	   
 		} finally {

@@ -16,6 +16,7 @@ import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.Resource;
 import com.ellavia.memsvc.ResourceKey;
 import com.ellavia.memsvc.event.AccessControlManagerListener;
+import com.ellavia.memsvc.impl.util.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,7 +113,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     // read only under the same level test.
     String logMsg = null;
     
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       logMsg = "addGroupToResource(CataPrincipal caller, ResourceKey rscKey, GroupKey groupKey, String privileges, String status, int aclFlag): "
         + "caller=" + caller + "rscKey=" + rscKey + ",groupKey=" + groupKey + ",privileges=" + privileges
         + ",status=" + status + ",aclFlag=" + aclFlag;
@@ -138,7 +139,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         cache.notifyACLChange( 1, groupKey, rscKey, aclFlag );
       }
       
-      if (MemsvcContext.getLogger().getLevel() >= 2) {
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
         MemsvcContext.getLogger().debug(logMsg + ". Returns successfully");
       }
       
@@ -188,7 +189,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
   {
     String logMsg = null;
     
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       logMsg = "addPrincipalToGroup(CataPrincipal caller, GroupKey groupKey, PersonKey personKey): "
         + "caller=" + caller + "groupKey=" + groupKey + ",personKey=" + personKey;
       MemsvcContext.getLogger().debug(logMsg);
@@ -228,7 +229,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
           }
           catch (Throwable t)
           {
-            MemsvcContext.getLogger().print(0, t);
+            MemsvcContext.getLogger().print(Logger.ERROR, t);
           }
         }
     }
@@ -242,7 +243,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       doRollback(con);
       // The failure is logged at level 2 before being wrapped, which the ACL add methods do not
       // do.
-      MemsvcContext.getLogger().print ( 2, e );
+      MemsvcContext.getLogger().print ( Logger.DEBUG, e );
       throw new CataSecurityException("Unchecked exception, see detail", e);
     }
     finally
@@ -302,7 +303,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
   {
     String logMsg = null;
         
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       logMsg = "addPrincipalToResource(CataPrincipal caller, ResourceKey rscKey, PersonKey personKey, GroupKey groupKey, String privileges, String status, int aclFlag): "
         + "caller=" + caller + "rscKey=" + rscKey + ",personKey=" + personKey + ",groupKey="
         + groupKey + ",privileges=" + privileges + ",status=" + status + ",aclFlag=" + aclFlag;
@@ -402,7 +403,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     catch (Exception e)
     {
       doRollback(con);
-      MemsvcContext.getLogger().print ( 2, e );
+      MemsvcContext.getLogger().print ( Logger.DEBUG, e );
       throw new CataSecurityException("Unchecked exception, see detail", e);
     }
     finally
@@ -505,7 +506,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       lStart = System.currentTimeMillis();
     }
 
@@ -531,7 +532,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     catch (CataSecurityException ce)
     {
       // The failure is logged at level 2, with the arguments, before the rollback.
-      MemsvcContext.getLogger().print ( 2,
+      MemsvcContext.getLogger().print ( Logger.DEBUG,
         "createResource(ResourceKey parentRscKey, Resource resource, boolean inheritAcl): "
         + "parentRscKey=" + parentRscKey
         + ",resource=" + rsc
@@ -542,7 +543,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     }
     catch (Exception e)
     {
-      MemsvcContext.getLogger().print ( 2,
+      MemsvcContext.getLogger().print ( Logger.DEBUG,
         "createResource(ResourceKey parentRscKey, Resource resource, boolean inheritAcl): "
         + "parentRscKey=" + parentRscKey
         + ",resource=" + rsc
@@ -575,7 +576,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     }
     catch (SQLException e)
     {
-      MemsvcContext.getLogger().print (0, e );
+      MemsvcContext.getLogger().print (Logger.ERROR, e );
       throw new CataSecurityException(
           "Could not commit the transaction: " + e );
     }
@@ -595,7 +596,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     }
     catch (SQLException se)
     {
-       MemsvcContext.getLogger().print (0, se);
+       MemsvcContext.getLogger().print (Logger.ERROR, se);
     }
   }
 
@@ -614,7 +615,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getAclList(CataPrincipal caller, ResourceKey rscKey): "
@@ -632,7 +633,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       // exceptions propagate unwrapped.
       Enumeration retEnum = AccessControlManagerImpl.getAclList( con, rscKey );
       
-      if ( MemsvcContext.getLogger().getLevel() >= 2 )
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
       {
         MemsvcContext.getLogger().debug ( logMsg
               + ". Returns " + retEnum +" (" + (System.currentTimeMillis() - lStart) + ")" );
@@ -667,7 +668,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
       lStart = System.currentTimeMillis();
     }
 
@@ -711,7 +712,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getGroup(CataPrincipal caller, String groupName, OrganizationKey orgKey): "
@@ -730,7 +731,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getNoTxJdbcConnection();
       Group group = AccessControlManagerImpl.getGroup(con, groupName, orgKey);
       
-      if ( MemsvcContext.getLogger().getLevel() >= 2 )
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
       {
         MemsvcContext.getLogger().debug ( logMsg
               + ". Returns "
@@ -767,7 +768,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getGroup(CataPrincipal caller, String groupName, String orgName): "
@@ -785,7 +786,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getNoTxJdbcConnection();
       Group group = AccessControlManagerImpl.getGroup(con, groupName, orgName);
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 )
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
       {
         MemsvcContext.getLogger().debug ( logMsg
               + ". Returns "
@@ -821,7 +822,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -865,7 +866,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -909,7 +910,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
   {
     long lStart = 0;
     String logMsg = null;
-    if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
       lStart = System.currentTimeMillis();
       logMsg = "getGroupList(CataPrincipal caller, PersonKey personKey, ResourceKey resKey): "
         + "caller=" + caller + ", personKey=" + personKey + ", resKey=" + resKey;
@@ -924,7 +925,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       List retList = AccessControlManagerImpl.getGroupList(con, personKey, resKey );
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
         MemsvcContext.getLogger().debug ( logMsg
             + ". Returns '" + retList + "' (" + (System.currentTimeMillis() - lStart) + ")" );
       }
@@ -956,7 +957,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
   {
     long lStart = 0;
     String logMsg = null;
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getGroupList(CataPrincipal caller, ResourceKey resKey) : "
@@ -972,7 +973,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       List retList = AccessControlManagerImpl.getGroupList(con, resKey);
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 )
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
       {
         MemsvcContext.getLogger().debug ( logMsg + ". Returns '" + retList
               + "' (" + (System.currentTimeMillis() - lStart) + ")" );
@@ -1065,7 +1066,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -1087,7 +1088,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     {
        // Runtime failures are logged at level 2 and wrapped as a CataSecurityException with the
        // original as the cause.
-       MemsvcContext.getLogger().print ( 2, e );
+       MemsvcContext.getLogger().print ( Logger.DEBUG, e );
       throw new CataSecurityException("Runtime exception, see nested exception for more details", e);
     }
     finally
@@ -1115,7 +1116,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
       lStart = System.currentTimeMillis();
       logMsg = "getOrganizationKey(CataPrincipal caller, String orgName) : "
         + "caller="
@@ -1131,7 +1132,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       OrganizationKey orgKey = AccessControlManagerImpl.getOrganizationKey(con, orgName);
       
-      if ( MemsvcContext.getLogger().getLevel() >= 2 )
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
       {
         MemsvcContext.getLogger().debug ( logMsg + ". Returns '" + orgKey
               + "' (" + (System.currentTimeMillis() - lStart) + ")" );
@@ -1164,7 +1165,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -1206,7 +1207,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -1279,7 +1280,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -1325,7 +1326,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getPrincipalList(CataPrincipal caller, GroupKey groupKey, OrganizationKey orgKey): "
@@ -1342,7 +1343,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       List retList = AccessControlManagerImpl.getPrincipalList(con, groupKey, orgKey);
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
         MemsvcContext.getLogger().debug ( logMsg
               + ". Returns '" + retList + "' (" + (System.currentTimeMillis() - lStart) + ")" );
       }
@@ -1377,7 +1378,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -1422,7 +1423,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getPrincipalList(CataPrincipal caller, ResourceKey resKey): "
@@ -1438,7 +1439,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       List retList = AccessControlManagerImpl.getPrincipalList(con, resKey);
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
         MemsvcContext.getLogger().debug ( logMsg
               + ". Returns '" + retList + "' (" + (System.currentTimeMillis() - lStart) + ")" );
       }
@@ -1475,7 +1476,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getPrincipalList(CataPrincipal caller, ResourceKey resKey, GroupKey groupKey): "
@@ -1493,7 +1494,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       List retList = AccessControlManagerImpl.getPrincipalList(con, resKey, groupKey );
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
         MemsvcContext.getLogger().debug ( logMsg
             + ". Returns '" + retList + "' (" + (System.currentTimeMillis() - lStart) + ")" );
       }
@@ -1529,7 +1530,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
      long lStart = 0;
      String logMsg = null;
      
-     if ( MemsvcContext.getLogger().getLevel() >= 2 )
+     if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
      {
        lStart = System.currentTimeMillis();
        logMsg = "getPrincipalList(CataPrincipal caller, ResourceKey resKey, Set groupKeySet): "
@@ -1547,7 +1548,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
        con = MemsvcContext.getJdbcConnection();
        Map retList = AccessControlManagerImpl.getPrincipalList(con, rscKey, groupKeySet );
 
-       if (MemsvcContext.getLogger().getLevel() >= 2)
+       if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
        {
          MemsvcContext.getLogger().debug(logMsg
                + ". Returns '" + retList + "' (" + (System.currentTimeMillis() - lStart) + ")");
@@ -1578,7 +1579,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getPrincipalList(CataPrincipal caller, Set groupKeySet, boolean memberOfAll, OrganizationKey orgKey): "
@@ -1597,7 +1598,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       List retList = AccessControlManagerImpl.getPrincipalList(con, groupKeySet, memberOfAll, orgKey );
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
         MemsvcContext.getLogger().debug ( logMsg
               + ". Returns '" + retList + "' (" + (System.currentTimeMillis() - lStart) + ")" );
       }
@@ -1632,7 +1633,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
       logMsg = "getPrivileges(CataPrincipal caller, CataPrincipal principal, ResourceKey resKey): "
         + "caller=" + caller  + ",principal=" + principal + ",resKey=" + resKey;
@@ -1645,7 +1646,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       try{
         String priv = cache.getPrivileges( principal, resKey );
         
-        if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
           MemsvcContext.getLogger().debug ( logMsg + ". Returns from cache '" + priv + "' (" + (System.currentTimeMillis() - lStart) + ")" );
         }
         
@@ -1671,7 +1672,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         cache.gotPrivileges( principal.getPersonKey(), resKey, priv );
       }
       
-      if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
         MemsvcContext.getLogger().debug ( logMsg + ". Returns '" + priv + "' (" + (System.currentTimeMillis() - lStart) + ")" );
       }
       
@@ -1701,7 +1702,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
       logMsg = "getPrivilegesBatch(CataPrincipal caller, CataPrincipal principal, Set resKeySet): "
         + "caller=" + caller  + ",principal=" + principal + ",resKeySet=" + resKeySet;
@@ -1747,7 +1748,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         // When every key was answered from the cache, no connection is opened. An empty resKeySet
         // also ends here: total and found are both 0, and an empty map is returned.
         if ( found == total ){
-          if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+          if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
             MemsvcContext.getLogger().debug ( logMsg + ". Returns from cache " + fromCache + " (" + (System.currentTimeMillis() - lStart) + ")" );
           }
           
@@ -1769,7 +1770,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       catch( RuntimeException e ){
         // Runtime failures during the cache walk are logged at level 2. They are wrapped so
         // callers see only the declared checked exception.
-        MemsvcContext.getLogger().print ( 2,  e );
+        MemsvcContext.getLogger().print ( Logger.DEBUG,  e );
         throw new CataSecurityException("Unchecked runtime exception, see detail", e );
       }      
     }
@@ -1820,7 +1821,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         }
       }// end if ( cache.isEnabled() ){
       
-      if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
         MemsvcContext.getLogger().debug ( logMsg + ". Returns " + m + " (" + (System.currentTimeMillis() - lStart) + ")" );
       }
       
@@ -1829,7 +1830,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     catch( RuntimeException e ){
       // Runtime failures from the database lookup or the cache write-back are wrapped the same way
       // as those from the cache walk.
-      MemsvcContext.getLogger().print ( 2,  e );
+      MemsvcContext.getLogger().print ( Logger.DEBUG,  e );
       throw new CataSecurityException("Unchecked runtime exception, see detail", e );
     }
     finally {
@@ -1856,7 +1857,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -1907,7 +1908,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -1958,7 +1959,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -2012,7 +2013,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if (MemsvcContext.getLogger().getLevel() >= 2 ){
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
       lStart = System.currentTimeMillis();
       logMsg = "getResourceList(CataPrincipal principal, ResourceKey rootResKey, String resourceType, int level): "
             + "principal=" + principal
@@ -2030,7 +2031,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       LinkedList retList = AccessControlManagerImpl.getResourceList( con, principal,
           rootResKey, rscType, aclCount );
 
-      if (MemsvcContext.getLogger().getLevel() >= 2 ){
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
         MemsvcContext.getLogger().debug ( logMsg + ". Returns " + retList + " (" + (System.currentTimeMillis() - lStart) + ")" );
       }
       
@@ -2060,7 +2061,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -2111,7 +2112,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if ( MemsvcContext.getLogger().getLevel() >= 2 )
+    if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG )
     {
       lStart = System.currentTimeMillis();
       logMsg = "getResourceList(CataPrincipal caller, PersonKey personKey, Set groupKeySet, String resourceType): "
@@ -2130,7 +2131,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       List retList = AccessControlManagerImpl.getResourceList(con, personKey, groupKeySet, resTypeList );
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
         MemsvcContext.getLogger().debug ( logMsg
               + ". Returns '" + retList + "' (" + (System.currentTimeMillis() - lStart) + ")" );
       }
@@ -2186,7 +2187,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       lStart = System.currentTimeMillis();
       logMsg = "getResourceList(CataPrincipal caller, PersonKey personKey, boolean includeGroupResources, String resourceType): "
         + "caller=" + caller
@@ -2204,7 +2205,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       con = MemsvcContext.getJdbcConnection();
       List retList = AccessControlManagerImpl.getResourceList(con, personKey, includeGroupResources, resourceType, filterOrg );
 
-      if ( MemsvcContext.getLogger().getLevel() >= 2 ){
+      if ( MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ){
         MemsvcContext.getLogger().debug ( logMsg
               + ". Returns '" + retList + "' (" + (System.currentTimeMillis() - lStart) + ")" );
       }
@@ -2237,7 +2238,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -2303,7 +2304,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     long lStart = 0;
     String logMsg = null;
     
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
       logMsg = "getResourceList(CataPrincipal caller, ResourceKey,PersonKey,String): "
         + "caller=" + caller
@@ -2322,7 +2323,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       Enumeration retEnum = AccessControlManagerImpl.getResourceList(con,
           parentRscKey, personKey, rscType );
 
-      if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
         MemsvcContext.getLogger().debug ( logMsg + ". Returns "
               + retEnum
               +" (" + (System.currentTimeMillis() - lStart) + ")" );
@@ -2356,7 +2357,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
 
     long lStart = 0;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       lStart = System.currentTimeMillis();
     }
 
@@ -2444,7 +2445,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
     // File.list() returns null on an I/O error, which also leaves listeners null.
     String[] propFiles = listenerDir.list();
 
-    if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
       MemsvcContext.getLogger().debug("AccessControlManagerListener's properties dir: " + listenerDir);
     }
 
@@ -2469,7 +2470,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         // subdirectories included, are skipped.
         fn = propFiles[i].trim();
         
-        if (MemsvcContext.getLogger().getLevel() >= 2 ) {
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG ) {
           MemsvcContext.getLogger().debug("AccessControlManagerListener's properties file: " + fn);
         }
 
@@ -2498,12 +2499,12 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         }
         catch (FileNotFoundException fe)
         {
-          MemsvcContext.getLogger().print ( 0, fe );
+          MemsvcContext.getLogger().print ( Logger.ERROR, fe );
           continue;
         }
         catch (IOException ie)
         {
-          MemsvcContext.getLogger().print ( 0, ie );
+          MemsvcContext.getLogger().print ( Logger.ERROR, ie );
           
           continue;
         }
@@ -2534,7 +2535,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         catch( Throwable e ){
           // Throwable is caught, linkage errors included. One bad listener class therefore cannot
           // stop the others from loading or make getInstance() fail.
-          MemsvcContext.getLogger().print( 0, e );
+          MemsvcContext.getLogger().print( Logger.ERROR, e );
           MemsvcContext.getLogger().error( "Could not load the AccessControlManagerListener "
               + className + ". See exception for more details." );
         }
@@ -2922,7 +2923,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         }
         catch (Throwable t)
         {
-          MemsvcContext.getLogger().print( 0, t );
+          MemsvcContext.getLogger().print( Logger.ERROR, t );
         }
       }
 

@@ -7,6 +7,7 @@ import com.ellavia.memsvc.OrganizationKey;
 import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.UserSession;
 import com.ellavia.memsvc.impl.util.CataSignature;
+import com.ellavia.memsvc.impl.util.Logger;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -138,7 +139,7 @@ public class LocalAuthenticationManager {
 			}
 			return userSession;
 		} catch (SQLException ex) {
-            MemsvcContext.getLogger().print(2, ex);
+            MemsvcContext.getLogger().print(Logger.DEBUG, ex);
             throw new CataSecurityException("Database exception, see detail", ex);
 		} finally {
             try {
@@ -162,7 +163,7 @@ public class LocalAuthenticationManager {
             CataPrincipal callerx = MemsvcContext.getPrincipal(token);
             if (callerx != null) {
                 MemsvcContext.permissionCache.userRemoved(callerx.getPersonKey(),token);
-                if (MemsvcContext.getLogger().getLevel() >= 2)
+                if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
                     MemsvcContext.getLogger().debug("User removed from cache: " + token);
             }
         }

@@ -3,6 +3,7 @@ package com.ellavia.memsvc.impl;
 import com.ellavia.memsvc.CataInsufficientPrivilegeException;
 import com.ellavia.memsvc.CataPrincipal;
 import com.ellavia.memsvc.CataSecurityException;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.Query;
 
 import java.sql.Connection;
@@ -61,7 +62,7 @@ public class LocalObjectBrowser implements IObjectBrowser {
         MemsvcContext.getLogger().debug("getObjectList(CataPrincipal caller, Query q): caller=" + caller + ",q=" + q);
         
         long t_now = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2) {
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
             t_now = System.currentTimeMillis();
         }
         Connection conn = null;
@@ -92,7 +93,7 @@ public class LocalObjectBrowser implements IObjectBrowser {
         MemsvcContext.getLogger().debug("next(CataPrincipal caller, Query q): caller=" + caller + ",q=" + q);
         
         long t_now = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2) {
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
             t_now = System.currentTimeMillis();
         }
         Connection conn = null;
@@ -124,7 +125,7 @@ public class LocalObjectBrowser implements IObjectBrowser {
         MemsvcContext.getLogger().debug("previous(CataPrincipal caller, Query q): caller=" + caller + ",q=" + q);
         
         long t_now = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2) {
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
             t_now = System.currentTimeMillis();
         }
         Connection conn = null;

@@ -11,6 +11,7 @@ import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.User;
 import com.ellavia.memsvc.event.UserManagerListener;
 import com.ellavia.memsvc.impl.util.ElapsedTime;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.service.ServiceException;
 import com.bravoria.memsvc.util.MemsvcResourceBundles;
 
@@ -259,7 +260,7 @@ public class LocalUserManager extends PermissionCacheObserver {
 
     // The message and timer are built only at debug level 2 or above; the later debug lines use
     // the same level check.
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       dbgMsg = "createUser(CataPrincipal caller, User usr): caller=" + caller + ",usr=" + userName;
       MemsvcContext.getLogger().debug(dbgMsg);
       timer = new ElapsedTime();
@@ -323,23 +324,23 @@ public class LocalUserManager extends PermissionCacheObserver {
             l.userCreated(user);
           }
 	  catch (Throwable t) {
-            MemsvcContext.getLogger().print(0, t);
+            MemsvcContext.getLogger().print(Logger.ERROR, t);
           }
         }
       }
-      if (MemsvcContext.getLogger().getLevel() >= 2) {
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
         MemsvcContext.getLogger().debug(dbgMsg + ". User created with key " + key + " (" + timer + ")");
       }
     }
     catch( CataSecurityException cse ) { doRollback(conn); throw cse; }
     catch( ServiceException ex ) { 
       doRollback(conn);
-      MemsvcContext.getLogger().print(0, ex.getSource(), ex);
+      MemsvcContext.getLogger().print(Logger.ERROR, ex.getSource(), ex);
       throw ex; 
     }
     catch( Exception ex ) {
       doRollback(conn);
-      MemsvcContext.getLogger().print(0, ex);
+      MemsvcContext.getLogger().print(Logger.ERROR, ex);
       // The cause passed on is ex itself, with its original stack trace.
       throw new CataSecurityException("Unchecked exception, see detail", ex);
     }
@@ -449,7 +450,7 @@ public class LocalUserManager extends PermissionCacheObserver {
       conn.commit();
     }
     catch( SQLException sqle ) {
-      MemsvcContext.getLogger().print(0, sqle);
+      MemsvcContext.getLogger().print(Logger.ERROR, sqle);
       throw new CataSecurityException("Could not commit the transaction: " + sqle);
     }
   }
@@ -463,7 +464,7 @@ public class LocalUserManager extends PermissionCacheObserver {
       conn.rollback();
     }
     catch( SQLException sqle ) {
-      MemsvcContext.getLogger().print(0, sqle);
+      MemsvcContext.getLogger().print(Logger.ERROR, sqle);
     }
   }
 
@@ -484,7 +485,7 @@ public class LocalUserManager extends PermissionCacheObserver {
     ElapsedTime timer = null;
     String dbgMsg = null;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       dbgMsg = "findUser(CataPrincipal caller, PersonKey key): caller=" + caller + ",key=" + key;
       MemsvcContext.getLogger().debug(dbgMsg);
       timer = new ElapsedTime();
@@ -508,7 +509,7 @@ public class LocalUserManager extends PermissionCacheObserver {
       if (super.cache.isEnabled()) {
         user = super.cache.getUser(key);
         if (user != null) {
-          if (MemsvcContext.getLogger().getLevel() >= 2) {
+          if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
             MemsvcContext.getLogger().debug(dbgMsg + ". Returns from cache " + user + " (" + timer + ") ");
           }
           return user;
@@ -545,7 +546,7 @@ public class LocalUserManager extends PermissionCacheObserver {
     ElapsedTime timer = null;
     String dbgMsg = null;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       dbgMsg = "findUser(String login): callser=" + caller + ", login=" + login;
       MemsvcContext.getLogger().debug(dbgMsg);
       timer = new ElapsedTime();
@@ -566,7 +567,7 @@ public class LocalUserManager extends PermissionCacheObserver {
       if (super.cache.isEnabled()) {
         user = super.cache.getUser(login);
         if (user != null) {
-          if (MemsvcContext.getLogger().getLevel() >= 2) {
+          if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
             MemsvcContext.getLogger().debug(dbgMsg + ". Returns from cache " + user + " (" + timer + ") ");
           }
           return user;
@@ -578,7 +579,7 @@ public class LocalUserManager extends PermissionCacheObserver {
         super.cache.gotUser(user);
       }
 
-      if (MemsvcContext.getLogger().getLevel() >= 2) {
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
         MemsvcContext.getLogger().debug(dbgMsg + ". Returns " + user + " (" + timer + ")");
       }
       return user;
@@ -877,7 +878,7 @@ public class LocalUserManager extends PermissionCacheObserver {
     if (!listenerRoot.exists() || !listenerRoot.isDirectory()) return;
 
     String listenerList[] = listenerRoot.list();
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       MemsvcContext.getLogger().debug("UserManagerListener's properties dir: " + listenerRoot);
     }
 
@@ -891,7 +892,7 @@ public class LocalUserManager extends PermissionCacheObserver {
     // notified first: listeners run in the order File.list returned their files.
     for (int i=listenerList.length-1; i>-1; i--) {
       String listenerFileName = listenerList[i].trim();
-      if (MemsvcContext.getLogger().getLevel() >= 2) {
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
         MemsvcContext.getLogger().debug("UserManagerListener's properties file: " + listenerFileName);
       }
       // Only files ending in ".properties" define listeners, after surrounding whitespace is
@@ -905,11 +906,11 @@ public class LocalUserManager extends PermissionCacheObserver {
         listenerProp.load(listenerIn);
       }
       catch (FileNotFoundException e) {
-        MemsvcContext.getLogger().print(0, e);
+        MemsvcContext.getLogger().print(Logger.ERROR, e);
         continue;
       }
       catch (IOException e) {
-        MemsvcContext.getLogger().print(0, e);
+        MemsvcContext.getLogger().print(Logger.ERROR, e);
         continue;
       }
       finally {
@@ -936,7 +937,7 @@ public class LocalUserManager extends PermissionCacheObserver {
         MemsvcContext.getLogger().info("UserManagerListener successfully loaded: " + listenerClassName);
       }
       catch (Throwable e) {
-        MemsvcContext.getLogger().print(0, e);
+        MemsvcContext.getLogger().print(Logger.ERROR, e);
         MemsvcContext.getLogger().error("Could not load the UserManagerListener " + listenerClassName + ". See exception for more details.");
         continue;
       }
@@ -955,7 +956,7 @@ public class LocalUserManager extends PermissionCacheObserver {
         l.userDeleted(deletedUser);
       }
       catch (Throwable t) {
-        MemsvcContext.getLogger().print(0, t);
+        MemsvcContext.getLogger().print(Logger.ERROR, t);
       }
     }
   }
@@ -1142,7 +1143,7 @@ public class LocalUserManager extends PermissionCacheObserver {
     ElapsedTime timer = null;
     String dbgMsg = null;
 
-    if (MemsvcContext.getLogger().getLevel() >= 2) {
+    if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
       dbgMsg = "updateUser(CataPrincipal caller, User usr): caller=" + caller + ", usr=" + user;
       MemsvcContext.getLogger().debug(dbgMsg);
       timer = new ElapsedTime();
@@ -1183,24 +1184,24 @@ public class LocalUserManager extends PermissionCacheObserver {
             l.userUpdated(origUser, newUser);
           }
 	  catch (Throwable t) {
-            MemsvcContext.getLogger().print(0, t);
+            MemsvcContext.getLogger().print(Logger.ERROR, t);
           }
         }
       }
 
-      if (MemsvcContext.getLogger().getLevel() >= 2) {
+      if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
         MemsvcContext.getLogger().debug(dbgMsg + ". User updated (" + timer + ")");
       }
     }
     catch( CataSecurityException cse ) { doRollback(conn); throw cse; }
     catch( ServiceException ex ) {
       doRollback(conn);
-      MemsvcContext.getLogger().print(0, ex.getSource(), ex);
+      MemsvcContext.getLogger().print(Logger.ERROR, ex.getSource(), ex);
       throw ex;
     }
     catch( Exception ex ) {
       doRollback(conn);
-      MemsvcContext.getLogger().print(0, ex);
+      MemsvcContext.getLogger().print(Logger.ERROR, ex);
       throw new CataSecurityException("Unchecked exception, see detail", ex);
     }
     finally { try { conn.close(); } catch ( Exception ex ) { } }

@@ -277,7 +277,7 @@ public class MemsvcContext {
 
       return p;
     } catch (SQLException sqle) {
-      getLogger().print(0, sqle);
+      getLogger().print(Logger.ERROR, sqle);
       throw new CataSecurityException("Database error, see detail", sqle);
     } finally {
       try {
@@ -536,7 +536,7 @@ public class MemsvcContext {
         logger.setExternalLogger(externalLogger);
       } catch (Exception e) {
         e.printStackTrace();
-        logger.print(2, e);
+        logger.print(Logger.DEBUG, e);
         retStr += "  WARNING: could not load external logger " +
           externalLoggerClass;
       }
@@ -1004,7 +1004,7 @@ public class MemsvcContext {
       p = permissionCache.getPrincipal(uKey);
 
       if (p != null) {
-        if (getLogger().getLevel() >= 2)
+        if (getLogger().getLevel() >= Logger.DEBUG)
           getLogger().debug("Principal returned from cache: " + p);
 
         return p;
@@ -1038,7 +1038,7 @@ public class MemsvcContext {
     String s = null;
     ElapsedTime elapsedTime = null;
 
-    if (getLogger().getLevel() == 2) {
+    if (getLogger().getLevel() == Logger.DEBUG) {
       s = "getPrincipal(String login, boolean checkCache): login=" + login;
       getLogger().debug(s);
       elapsedTime = new ElapsedTime();
@@ -1048,7 +1048,7 @@ public class MemsvcContext {
       p = permissionCache.getPrincipal(login);
 
       if (p != null) {
-        if (getLogger().getLevel() >= 2)
+        if (getLogger().getLevel() >= Logger.DEBUG)
           getLogger().debug(s + ". Returned from cache: " + p);
 
         return p;
@@ -1109,7 +1109,7 @@ public class MemsvcContext {
       p = permissionCache.getPrincipal(uKey);
 
       if (p != null) {
-        if (getLogger().getLevel() >= 2)
+        if (getLogger().getLevel() >= Logger.DEBUG)
           getLogger().debug("Principal returned from cache: " + p);
 
         return p;
@@ -1186,7 +1186,7 @@ public class MemsvcContext {
       p = permissionCache.getPrincipal(login);
 
       if (p != null) {
-        if (getLogger().getLevel() >= 2) {
+        if (getLogger().getLevel() >= Logger.DEBUG) {
           getLogger().debug("Principal returned from cache: " + p);
         }
 
@@ -1757,7 +1757,7 @@ public class MemsvcContext {
         SQL_EXCEPTION_PARENT_KEY_NOT_FOUND = Integer.parseInt(checkStr);
       }
 
-      if (getLogger().getLevel() >= 2) {
+      if (getLogger().getLevel() >= Logger.DEBUG) {
         getLogger().debug("SQL_EXCEPTION_DUPLICATE=" + SQL_EXCEPTION_DUPLICATE +
           ", SQL_EXCEPTION_TX_SERIALIZE=" + SQL_EXCEPTION_TX_SERIALIZE +
           ", SQL_EXCEPTION_PARENT_KEY_NOT_FOUND=" +

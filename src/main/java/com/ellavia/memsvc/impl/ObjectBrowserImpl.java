@@ -1,6 +1,7 @@
 package com.ellavia.memsvc.impl;
 
 import com.ellavia.memsvc.CataSecurityException;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.Query;
 import com.ellavia.memsvc.util.BrowserFilter;
 import com.ellavia.memsvc.util.FieldValue;
@@ -49,10 +50,10 @@ class ObjectBrowserImpl {
             }
             return objects;
         } catch (SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Database exception, see detail", e);
         } catch (RuntimeException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Runtime exception, see detail", e);
         } finally {
             // rs or ps is still null if preparing or executing failed. The resulting
@@ -118,10 +119,10 @@ class ObjectBrowserImpl {
             }
             return fetchList;
         } catch (SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Database exception, see detail", e);
         } catch (RuntimeException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Runtime exception, see detail", e);
         } finally {
             try {
@@ -190,7 +191,7 @@ class ObjectBrowserImpl {
             }
             return fetchList;
         } catch (SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Database exception, see detail", e);
         } finally {
             try {

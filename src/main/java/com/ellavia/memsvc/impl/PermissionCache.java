@@ -9,6 +9,7 @@ import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.ResourceKey;
 import com.ellavia.memsvc.User;
 import com.ellavia.memsvc.impl.util.LRUHashMap;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.MessageListener;
 import com.ellavia.memsvc.impl.util.RUSoftHashMap;
 import com.ellavia.memsvc.impl.util.RUSoftHashSet;
@@ -266,7 +267,7 @@ public class PermissionCache implements MessageListener
 	 */
 	private void _notifyGroupChange(int action, BigDecimal personId, BigDecimal groupId)
 	{
-		if(MemsvcContext.getLogger().getLevel() >= 2)
+		if(MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
 		{
 			MemsvcContext.getLogger().debug(
 				new StringBuffer("PermissionCache._notifyGroupChange(action=")
@@ -291,7 +292,7 @@ public class PermissionCache implements MessageListener
 
 		userMapValue.resourceMap.clearAll();
 
-		if(MemsvcContext.getLogger().getLevel() >= 2)
+		if(MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
 		{
 			MemsvcContext.getLogger().debug(
 				new StringBuffer("PermissionCache._notifyGroupChange(): UserMapValue=")
@@ -775,7 +776,7 @@ public class PermissionCache implements MessageListener
 		catch(CloneNotSupportedException cnse)
 		{
 			// programming error
-			MemsvcContext.getLogger().print(0, "PermissionCache.getUser(PersonKey)", cnse);
+			MemsvcContext.getLogger().print(Logger.ERROR, "PermissionCache.getUser(PersonKey)", cnse);
 		}
 
 		return clonedUser;
@@ -792,7 +793,7 @@ public class PermissionCache implements MessageListener
 		catch(CloneNotSupportedException cnse)
 		{
 			// programming error
-			MemsvcContext.getLogger().print(0, "PermissionCache.getUser(String login)",
+			MemsvcContext.getLogger().print(Logger.ERROR, "PermissionCache.getUser(String login)",
 				cnse);
 		}
 
@@ -864,7 +865,7 @@ public class PermissionCache implements MessageListener
 				// if synchronization fails, the cache may be in an inconsistent state so
 				// we can't really do anything about it anymore
 				e.printStackTrace();
-				MemsvcContext.getLogger().print(0, e);
+				MemsvcContext.getLogger().print(Logger.ERROR, e);
 				MemsvcContext.getLogger().error("Cache synchronization error");
 			}
 		}
@@ -1024,11 +1025,11 @@ public class PermissionCache implements MessageListener
 			}
 			catch(CataSecurityException cse)
 			{
-				MemsvcContext.getLogger().print(0, cse);
+				MemsvcContext.getLogger().print(Logger.ERROR, cse);
 			}
 			catch(SQLException sqle)
 			{
-				MemsvcContext.getLogger().print(0, sqle);
+				MemsvcContext.getLogger().print(Logger.ERROR, sqle);
 			}
 			finally
 			{
@@ -1162,7 +1163,7 @@ public class PermissionCache implements MessageListener
 			catch(Exception e)
 			{
 				e.printStackTrace();
-				MemsvcContext.getLogger().print(0, e);
+				MemsvcContext.getLogger().print(Logger.ERROR, e);
 				MemsvcContext.getLogger().error("Cache synchronization error");
 			}
 		}
@@ -1191,7 +1192,7 @@ public class PermissionCache implements MessageListener
 			catch(Exception e)
 			{
 				e.printStackTrace();
-				MemsvcContext.getLogger().print(0, e);
+				MemsvcContext.getLogger().print(Logger.ERROR, e);
 				MemsvcContext.getLogger().error("Cache synchronization error");
 			}
 		}
@@ -1248,7 +1249,7 @@ public class PermissionCache implements MessageListener
 			catch(Exception e)
 			{
 				e.printStackTrace();
-				MemsvcContext.getLogger().print(0, e);
+				MemsvcContext.getLogger().print(Logger.ERROR, e);
 				MemsvcContext.getLogger().error("Cache synchronization error");
 			}
 		}
@@ -1282,7 +1283,7 @@ public class PermissionCache implements MessageListener
 			catch(Exception e)
 			{
 				e.printStackTrace();
-				MemsvcContext.getLogger().print(0, e);
+				MemsvcContext.getLogger().print(Logger.ERROR, e);
 				MemsvcContext.getLogger().error("Cache synchronization error");
 			}
 		}
@@ -1361,7 +1362,7 @@ public class PermissionCache implements MessageListener
 			catch(Exception e)
 			{
 				e.printStackTrace();
-				MemsvcContext.getLogger().print(0, e);
+				MemsvcContext.getLogger().print(Logger.ERROR, e);
 				MemsvcContext.getLogger().error("Cache synchronization error");
 			}
 		}
@@ -1395,7 +1396,7 @@ public class PermissionCache implements MessageListener
 			catch(Exception e)
 			{
 				e.printStackTrace();
-				MemsvcContext.getLogger().print(0, e);
+				MemsvcContext.getLogger().print(Logger.ERROR, e);
 				MemsvcContext.getLogger().error("Cache synchronization error");
 			}
 		}

@@ -9,6 +9,7 @@ import com.ellavia.memsvc.ObjectKey;
 import com.ellavia.memsvc.Organization;
 import com.ellavia.memsvc.OrganizationKey;
 import com.ellavia.memsvc.PersonKey;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.Misc;
 import com.bravoria.memsvc.policy.IUsecasePolicyManager;
 
@@ -170,7 +171,7 @@ class PolicyManager {
     static boolean checkDoAnyOrgResource(Connection conn, CataPrincipal principal, String resourceName, String action) throws CataSecurityException {
         long start = 0;
         // start is only taken at logger level 2 and above, where the debug line is written.
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
             start = System.currentTimeMillis();
         // authz starts at 0, so only an explicit grant (1) allows the action. A resource with no
         // specific and no "*" entry is allowed outright.
@@ -194,7 +195,7 @@ class PolicyManager {
                 }
             }
         } catch(SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Database exception, see nested exception for more details",e);
         }
         boolean isAllowed = (authz == 1) ? true : false;
@@ -207,7 +208,7 @@ class PolicyManager {
 
     static boolean checkDoGroup(Connection conn, CataPrincipal principal, Group group, String action) throws CataNotFoundException, CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
             start = System.currentTimeMillis();
         // The group is matched against policy keys by its stored group_dn. A group missing from
         // cata_group is reported as not found rather than refused.
@@ -224,7 +225,7 @@ class PolicyManager {
 
     static boolean checkDoGroup(Connection conn, CataPrincipal principal, GroupKey groupKey, String action) throws CataNotFoundException, CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
             start = System.currentTimeMillis();
         PreparedStatement ps = null;
         ResultSet rs = null;
@@ -257,7 +258,7 @@ class PolicyManager {
 
     static boolean checkDoGroup(Connection conn, CataPrincipal principal, String name, OrganizationKey orgKey, String action) throws CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
             start = System.currentTimeMillis();
         boolean isAllowed = true;
         try {
@@ -290,7 +291,7 @@ class PolicyManager {
                 isAllowed = (ret == 1) ? true : false;
             }
         } catch(SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Database exception, see detail",e);
         }
         MemsvcContext.getLogger().debug(
@@ -329,7 +330,7 @@ class PolicyManager {
 
     static boolean checkDoOrg(Connection conn, CataPrincipal principal, String name, OrganizationKey orgKey, String action) throws CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
             start = System.currentTimeMillis();
         boolean isAllowed = true;
         try {
@@ -355,7 +356,7 @@ class PolicyManager {
                 isAllowed = (ret == 1) ? true : false;
             }
         } catch(SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Database exception, see nested exception for more details",e);
         }
         MemsvcContext.getLogger().debug(
@@ -367,7 +368,7 @@ class PolicyManager {
 
     static boolean checkDoResource(Connection conn, CataPrincipal principal, String resourceName, String action) throws CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
             start = System.currentTimeMillis();
         boolean isAllowed = true;
         try {
@@ -393,7 +394,7 @@ class PolicyManager {
                 isAllowed = (ret == 1) ? true : false;
             }
         } catch(SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Database exception, see nested exception for more details",e);
         }
         MemsvcContext.getLogger().debug(
@@ -409,7 +410,7 @@ class PolicyManager {
      */
     private static boolean checkDoUser(Connection conn, CataPrincipal principal, String name, OrganizationKey orgKey, String action) throws CataSecurityException {
         long start = 0;
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
             start = System.currentTimeMillis();
         boolean isAllowed = true;
         Conditions conditions = (Conditions)userPolicy.get(name);
@@ -549,7 +550,7 @@ class PolicyManager {
             }
             return -1;
         } catch(SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException("Database exception, see detail",e);
         }
     }
@@ -805,7 +806,7 @@ class PolicyManager {
                     // usecasePolicyMgr unset.
                     usecasePolicyMgr = (IUsecasePolicyManager)Class.forName(mgrClassName).newInstance();
                 } catch(Throwable e2) {
-                    MemsvcContext.getLogger().print(0, e2);
+                    MemsvcContext.getLogger().print(Logger.ERROR, e2);
                     MemsvcContext.getLogger().error(new StringBuffer("Could not load use case policy manager ").
                                                         append(mgrClassName).toString());
                 }
@@ -837,7 +838,7 @@ class PolicyManager {
             }
         } catch(Exception e) {
             MemsvcContext.getLogger().error("com.ellavia.memsvc.impl.PolicyManager.init() failed");
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
         } finally {
             try { conn.close(); } catch(Exception ignore) {}
         }
@@ -911,7 +912,7 @@ class PolicyManager {
                 }
             }
             if (isInitialized) {
-                if (MemsvcContext.getLogger().getLevel() >= 2)
+                if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
                     MemsvcContext.getLogger().debug(new StringBuffer("PolicyManager.isUserInGroup(personKey=").
                                                     append(personKey).
                                                     append(",groupIds=").
@@ -1018,7 +1019,7 @@ class PolicyManager {
                         cond.addPersonId(UserManagerImpl.getPersonId(conn, token));
                     } catch(CataSecurityException e) {
                         MemsvcContext.getLogger().warn(new StringBuffer("Failed to verify user ").append(token).append(" specified in cata-sec.properties").toString());
-                        MemsvcContext.getLogger().print(2, e);
+                        MemsvcContext.getLogger().print(Logger.DEBUG, e);
                     }
                 } else {
                     int i = token.indexOf('/');

@@ -4,6 +4,7 @@ import com.ellavia.memsvc.CataNotFoundException;
 import com.ellavia.memsvc.CataSecurityException;
 import com.ellavia.memsvc.ObjectKey;
 import com.ellavia.memsvc.PersonKey;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.service.ServiceUserManager;
 
 import java.math.BigDecimal;
@@ -88,11 +89,11 @@ public class ServiceAccountManager {
       con.commit();
       updated = count > 0;
     }catch(SQLException ex) {
-      MemsvcContext.getLogger().print(0, ex);
+      MemsvcContext.getLogger().print(Logger.ERROR, ex);
       try {
 	con.rollback();
       } catch (Exception rollbackEx) {
-	MemsvcContext.getLogger().print(0, rollbackEx);
+	MemsvcContext.getLogger().print(Logger.ERROR, rollbackEx);
       }
       throw ex;
     }finally {
@@ -145,11 +146,11 @@ public class ServiceAccountManager {
 	con.commit();      
       }
     }catch(SQLException ex) {
-      MemsvcContext.getLogger().print(0, ex);
+      MemsvcContext.getLogger().print(Logger.ERROR, ex);
       try {
 	con.rollback();
       } catch (Exception rollbackEx) {
-	MemsvcContext.getLogger().print(0, rollbackEx);
+	MemsvcContext.getLogger().print(Logger.ERROR, rollbackEx);
       }
       throw ex;
     }finally {
@@ -204,15 +205,15 @@ public class ServiceAccountManager {
 	    unmarkForSynch(con, _serviceId, key);
 	    con.commit();
 	  }catch (SQLException ex) {
-	    MemsvcContext.getLogger().print(0, ex);
+	    MemsvcContext.getLogger().print(Logger.ERROR, ex);
 	    try {
 	      con.rollback();
 	    } catch (Exception rollbackEx) {
-	      MemsvcContext.getLogger().print(0, rollbackEx);
+	      MemsvcContext.getLogger().print(Logger.ERROR, rollbackEx);
 	    }	  
 	  }
 	}catch(Exception ex) {
-	  MemsvcContext.getLogger().print(0, ex);
+	  MemsvcContext.getLogger().print(Logger.ERROR, ex);
 	}
       }
     }finally {

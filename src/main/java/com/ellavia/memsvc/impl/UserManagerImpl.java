@@ -12,6 +12,7 @@ import com.ellavia.memsvc.ObjectKey;
 import com.ellavia.memsvc.OrganizationKey;
 import com.ellavia.memsvc.PersonKey;
 import com.ellavia.memsvc.User;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.UnsafeVector;
 import com.ellavia.memsvc.impl.vendor.SQLFactory;
 import com.ellavia.memsvc.service.PasswordPolicy;
@@ -149,7 +150,7 @@ public class UserManagerImpl {
                 throw new TXSerializedAccessException();
             }
 
-            MemsvcContext.getLogger().print(2, "addServiceToMemsvc(conn, " + "personKey=" + personKey + ", serviceId=" + serviceId
+            MemsvcContext.getLogger().print(Logger.DEBUG, "addServiceToMemsvc(conn, " + "personKey=" + personKey + ", serviceId=" + serviceId
                             + ", serviceLogin=" + serviceName + ", caller=" + caller + ")", sqle);
             MemsvcContext.getLogger().debug("errorCode=" + sqle.getErrorCode() + ",sqlState=" + sqle.getSQLState());
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
@@ -243,7 +244,7 @@ public class UserManagerImpl {
             if (sqle.getErrorCode() == MemsvcContext.SQL_EXCEPTION_TX_SERIALIZE) {
                 throw new TXSerializedAccessException();
             }
-            MemsvcContext.getLogger().print(2, sqle);
+            MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             try { stmt.close(); } catch (Exception ignore){}
@@ -402,7 +403,7 @@ public class UserManagerImpl {
             sqlBuf.append(sqlFactory.getCurrentSystemDateFunction()).append(",?,?,").append(sqlFactory.getCurrentSystemDateFunction()).append(",?)");
             BigDecimal personId = getNextPersonId();
             stmt = conn.prepareStatement(sqlBuf.toString());
-            if (MemsvcContext.getLogger().getLevel() >= 2) {
+            if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
                 MemsvcContext.getLogger().debug(new StringBuffer("createPerson(): sqlBuf=").append(sqlBuf).toString());
             }
             int i = 0;
@@ -457,7 +458,7 @@ public class UserManagerImpl {
             if (sqle.getErrorCode() == MemsvcContext.SQL_EXCEPTION_TX_SERIALIZE) {
                 throw new TXSerializedAccessException();
             }
-            MemsvcContext.getLogger().print(2, sqle);
+            MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             try { stmt.close(); } catch (Exception ignore){}
@@ -494,7 +495,7 @@ public class UserManagerImpl {
                 } catch (CataDuplicateException cdex) {
                     throw cdex;
                 } catch (Exception ex) {
-                    MemsvcContext.getLogger().print(0, ex);
+                    MemsvcContext.getLogger().print(Logger.ERROR, ex);
                 }
             }
 
@@ -705,7 +706,7 @@ public class UserManagerImpl {
             		groupKey =  (GroupKey) defaultGroupList.get(i);
             		AccessControlManagerImpl.addPrincipalToGroup(conn, caller, groupKey, personKey);
             	} catch (Exception gex) {
-            		MemsvcContext.getLogger().print(0, gex);
+            		MemsvcContext.getLogger().print(Logger.ERROR, gex);
             		MemsvcContext.getLogger().error(new StringBuffer("Could not add user ").append(user.login).append(" to group ").append(groupKey).toString());
             		gex.printStackTrace();
             		throw gex;
@@ -733,7 +734,7 @@ public class UserManagerImpl {
                     ex.printStackTrace();
                 }
             }
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             if (e instanceof SQLException) {
                 SQLException sqle = (SQLException) e;
                 int errorCode = sqle.getErrorCode();
@@ -787,7 +788,7 @@ public class UserManagerImpl {
             if (sqle.getErrorCode() == MemsvcContext.SQL_EXCEPTION_TX_SERIALIZE) {
                 throw new TXSerializedAccessException();
             }
-            MemsvcContext.getLogger().print(2, sqle);
+            MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             try { stmt.close(); } catch (Exception ignore){}
@@ -1296,7 +1297,7 @@ public class UserManagerImpl {
         try {
             result = SequenceManager.nextValue("cata_person_id_seq");
         } catch (Exception e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.seq"), new Object[] {"person ID", e}), e);
         }
         return result;
@@ -1407,7 +1408,7 @@ public class UserManagerImpl {
             }
             return result;
         } catch (SQLException sqle) {
-            MemsvcContext.getLogger().print(0, sqle);
+            MemsvcContext.getLogger().print(Logger.ERROR, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             if (rset != null) {
@@ -1451,7 +1452,7 @@ public class UserManagerImpl {
                 return null;
             }
         } catch (SQLException sqle) {
-            MemsvcContext.getLogger().print(2, sqle);
+            MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             try { rs.close(); } catch (Exception ignore){}
@@ -1539,7 +1540,7 @@ public class UserManagerImpl {
 
             return loginPair;
         } catch (SQLException e) {
-            MemsvcContext.getLogger().print(2, e);
+            MemsvcContext.getLogger().print(Logger.DEBUG, e);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {e}), e);
         } finally {
             try { rs.close(); } catch (Exception ignore){}
@@ -1681,7 +1682,7 @@ public class UserManagerImpl {
             buf.append("?,");
         }
         buf.append("?)");
-        if (MemsvcContext.getLogger().getLevel() >= 2) {
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
             MemsvcContext.getLogger().debug(new StringBuffer("insertCataUserData(): sqlBuf=").append(buf).toString());
             MemsvcContext.getLogger().debug(new StringBuffer("insertCataUserData(): usrData=").append(data).toString());
         }
@@ -1845,7 +1846,7 @@ public class UserManagerImpl {
             if (sqle.getErrorCode() == MemsvcContext.SQL_EXCEPTION_TX_SERIALIZE) {
                 throw new TXSerializedAccessException();
             }
-            MemsvcContext.getLogger().print(2, sqle);
+            MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             try { stmt.close(); } catch (Exception ignore){}
@@ -1915,7 +1916,7 @@ public class UserManagerImpl {
             if (sqle.getErrorCode() == MemsvcContext.SQL_EXCEPTION_TX_SERIALIZE) {
                 throw new TXSerializedAccessException();
             }
-            MemsvcContext.getLogger().print(0, sqle);
+            MemsvcContext.getLogger().print(Logger.ERROR, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             if (stmtDelete != null) {
@@ -1952,7 +1953,7 @@ public class UserManagerImpl {
             if (sqle.getErrorCode() == MemsvcContext.SQL_EXCEPTION_TX_SERIALIZE) {
                 throw new TXSerializedAccessException();
             }
-            MemsvcContext.getLogger().print(2, sqle);
+            MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             try { stmt.close(); } catch (Exception ignore){}
@@ -2334,7 +2335,7 @@ public class UserManagerImpl {
                                 serviceUserManager.updateUser(caller, (String)serviceLoginList.get(serviceId), user);
                             } catch (Exception e1) {
                                 String serviceName = serviceUserManager.getName();
-                                MemsvcContext.getLogger().print(0, e1);
+                                MemsvcContext.getLogger().print(Logger.ERROR, e1);
                                 MemsvcContext.getLogger().error(new StringBuffer("Could not update ").append(serviceName).append(" account for user '").append(user.getLogin()).append('\'').toString());
                                 // mark for later synch manually
                                 ServiceAccountManager.markForSynch(serviceName, user.getPersonKey());
@@ -2352,7 +2353,7 @@ public class UserManagerImpl {
                         (sqle.getClass().getName().equals("com.ibm.ejs.cm.portability.DuplicateKeyException")) ) {
                 throw new CataDuplicateException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.duplicate.user.login"), new Object[] { user.getLogin() }), "login");
             }
-            MemsvcContext.getLogger().print(2, sqle);
+            MemsvcContext.getLogger().print(Logger.DEBUG, sqle);
             throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle().getString("memsvc.err.database.common"), new Object[] {sqle}), sqle);
         } finally {
             try { stmt.close(); } catch (Exception ignore){}

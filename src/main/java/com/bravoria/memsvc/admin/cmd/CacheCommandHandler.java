@@ -2,6 +2,7 @@ package com.bravoria.memsvc.admin.cmd;
 
 import com.ellavia.memsvc.impl.MemsvcContext;
 import com.ellavia.memsvc.impl.util.CommandHandler;
+import com.ellavia.memsvc.impl.util.Logger;
 
 import java.util.Properties;
 
@@ -20,7 +21,7 @@ public class CacheCommandHandler implements CommandHandler
             // back but not logged.
             MemsvcContext._clearPermissionCache();
             result = "Cache has been flushed.";
-            MemsvcContext.getLogger().print(-1, NAME, result);
+            MemsvcContext.getLogger().print(Logger.INFO, NAME, result);
         } else {
             result = "Not supported command: " + userCmd;
         }

@@ -3,6 +3,7 @@ package com.bravoria.memsvc.admin.cmd;
 import com.ellavia.memsvc.docent.DocentSession;
 import com.ellavia.memsvc.impl.MemsvcContext;
 import com.ellavia.memsvc.impl.util.CommandHandler;
+import com.ellavia.memsvc.impl.util.Logger;
 
 import java.util.Properties;
 
@@ -34,7 +35,7 @@ public class DocentCommandHandler implements CommandHandler
         }
 
         // Every outcome, unsupported commands included, is logged before replying.
-        MemsvcContext.getLogger().print(-1, NAME, result);
+        MemsvcContext.getLogger().print(Logger.INFO, NAME, result);
         return NAME + ": " + result;
     }
 }

@@ -2,6 +2,7 @@ package com.bravoria.memsvc.admin.cmd;
 
 import com.ellavia.memsvc.impl.MemsvcContext;
 import com.ellavia.memsvc.impl.util.CommandHandler;
+import com.ellavia.memsvc.impl.util.Logger;
 
 import java.util.Properties;
 
@@ -31,15 +32,15 @@ public class PropertyCommandHandler implements CommandHandler
                     if (level > -1 && level < 3) {
                         MemsvcContext.getLogger().setLevel(level);
                         result = "logLevel is set to " + level;
-                        MemsvcContext.getLogger().print(-1, NAME, result);
+                        MemsvcContext.getLogger().print(Logger.INFO, NAME, result);
                     } else {
                         result = "Invalid logLevel: " + level;
-                        MemsvcContext.getLogger().print(0, NAME, result);
+                        MemsvcContext.getLogger().print(Logger.ERROR, NAME, result);
                         result = "ERROR: " + result;
                     }
                 } catch (NumberFormatException e) {
                     result = "Invalid logLevel: " + propValue;
-                    MemsvcContext.getLogger().print(0, NAME, result);
+                    MemsvcContext.getLogger().print(Logger.ERROR, NAME, result);
                     result = "ERROR: " + result;
                 }
             } else {
@@ -49,7 +50,7 @@ public class PropertyCommandHandler implements CommandHandler
             // Reloads the service context in this process.
             MemsvcContext._reload();
             result = "reload performed.";
-            MemsvcContext.getLogger().print(-1, NAME, result);
+            MemsvcContext.getLogger().print(Logger.INFO, NAME, result);
         } else {
             result = "Not supported command: " + userCmd;
         }

@@ -3,6 +3,7 @@ package com.bravoria.memsvc.admin.cmd;
 import com.ellavia.memsvc.impl.AdminCmdHandler;
 import com.ellavia.memsvc.impl.MemsvcContext;
 import com.ellavia.memsvc.impl.util.CommandHandler;
+import com.ellavia.memsvc.impl.util.Logger;
 
 import java.util.Properties;
 
@@ -16,7 +17,7 @@ public class ReloadAdminCmdHandler implements CommandHandler
     public String handle(Properties cmdProps) {
         AdminCmdHandler.loadHandlerMap();
         String result = "Command handlers reloaded.";
-        MemsvcContext.getLogger().print(-1, NAME, result);
+        MemsvcContext.getLogger().print(Logger.INFO, NAME, result);
 
         return NAME + ": " + result;
     }

@@ -3,6 +3,7 @@ package com.bravoria.memsvc.tool.merge;
 import com.ellavia.memsvc.SecurityContext;
 import com.ellavia.memsvc.impl.MemsvcContext;
 import com.ellavia.memsvc.impl.util.AbstractPostMaster;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.PostMaster;
 import com.bravoria.memsvc.util.merge.DuplicateChecker;
 
@@ -116,7 +117,7 @@ public class FailsafeDuplicateChecker extends DuplicateChecker
 		}
 		catch (Exception e)
 		{
-			MemsvcContext.getLogger().print(0, e);
+			MemsvcContext.getLogger().print(Logger.ERROR, e);
 		}
 		
 		return email;

@@ -1,6 +1,7 @@
 package com.ellavia.memsvc.impl.depend;
 
 import com.ellavia.memsvc.impl.MemsvcContext;
+import com.ellavia.memsvc.impl.util.Logger;
 import com.ellavia.memsvc.impl.util.MessageListener;
 import com.ellavia.memsvc.impl.util.Misc;
 import com.ellavia.memsvc.impl.util.Synchronizer;
@@ -108,7 +109,7 @@ public class InfraSynchronizer implements Synchronizer, javax.jms.MessageListene
 		try {
 			connection.start();
 		} catch (JMSException e) {
-			MemsvcContext.getLogger().print(0, "InfraSynchronizer", e);
+			MemsvcContext.getLogger().print(Logger.ERROR, "InfraSynchronizer", e);
 		}
 		running = true;
 		sender = new Thread(this, "InfraSynchronizer");
@@ -136,7 +137,7 @@ public class InfraSynchronizer implements Synchronizer, javax.jms.MessageListene
 			}
 			connection.close();
 		} catch (Exception e) {
-			MemsvcContext.getLogger().print(0, "InfraSynchronizer", e);
+			MemsvcContext.getLogger().print(Logger.ERROR, "InfraSynchronizer", e);
 		}
 	}
 
@@ -213,7 +214,7 @@ public class InfraSynchronizer implements Synchronizer, javax.jms.MessageListene
 			try {
 				producer.send(sendSession.createObjectMessage(msg));
 			} catch (Exception e) {
-				MemsvcContext.getLogger().print(0, "InfraSynchronizer", e);
+				MemsvcContext.getLogger().print(Logger.ERROR, "InfraSynchronizer", e);
 				MemsvcContext.getLogger().error("Cache synchronization error: could not send " + msg.getClass().getName());
 			}
 		}
@@ -228,10 +229,10 @@ public class InfraSynchronizer implements Synchronizer, javax.jms.MessageListene
 		try {
 			msg = ((ObjectMessage) message).getObject();
 		} catch (Exception e) {
-			MemsvcContext.getLogger().print(0, "InfraSynchronizer", e);
+			MemsvcContext.getLogger().print(Logger.ERROR, "InfraSynchronizer", e);
 			return;
 		}
-		if (MemsvcContext.getLogger().getLevel() >= 2) {
+		if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
 			MemsvcContext.getLogger().debug("InfraSynchronizer received " + msg.getClass().getName());
 		}
 		Vector v = listeners;
@@ -239,7 +240,7 @@ public class InfraSynchronizer implements Synchronizer, javax.jms.MessageListene
 			try {
 				((MessageListener) v.elementAt(i)).msgArrived(msg);
 			} catch (Throwable t) {
-				MemsvcContext.getLogger().print(0, "InfraSynchronizer", t);
+				MemsvcContext.getLogger().print(Logger.ERROR, "InfraSynchronizer", t);
 			}
 		}
 	}

@@ -8,6 +8,7 @@ import com.ellavia.memsvc.SecurityContext;
 import com.ellavia.memsvc.User;
 import com.ellavia.memsvc.event.GenericUserManagerListener;
 import com.ellavia.memsvc.impl.MemsvcContext;
+import com.ellavia.memsvc.impl.util.Logger;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -72,16 +73,16 @@ extends GenericUserManagerListener
       user.getAccountNumber();
       BigDecimal groupId = getGroupId(user.getAccountNumber());
       if (groupId != null) {
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
           MemsvcContext.getLogger().debug("secCtx=" + secCtx);
         AccessControlManager acMgr = secCtx.getAccessControlManager();
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
           MemsvcContext.getLogger().debug("acMgr=" + acMgr);
         GroupKey gk = new GroupKey(groupId);
         acMgr.addPrincipalToGroup(gk, user.getPersonKey());
       }
     } catch (Exception ex) {
-      MemsvcContext.getLogger().print(0, "UserManagerListenerImpl.userCreated()", ex);
+      MemsvcContext.getLogger().print(Logger.ERROR, "UserManagerListenerImpl.userCreated()", ex);
       MemsvcContext.getLogger().error("Error while updating group membership for user '" + user.getLogin() + "' with account number '" + user.getAccountNumber() + "'");
     }
   }
@@ -110,7 +111,7 @@ extends GenericUserManagerListener
         conn = MemsvcContext.getNoTxJdbcConnection();
         BigDecimal oldGroupId = getGroupId(conn, oldAccountNumber);
         BigDecimal newGroupId = getGroupId(conn, newAccountNumber);
-        if (MemsvcContext.getLogger().getLevel() >= 2)
+        if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG)
           MemsvcContext.getLogger().debug("oldGroupId=" + oldGroupId + ", newGroupId=" + newGroupId);
         if (oldGroupId != null || newGroupId != null) {
           if (oldGroupId != null && oldGroupId.equals(newGroupId)) {
@@ -129,7 +130,7 @@ extends GenericUserManagerListener
         }
       }
     } catch (Exception ex) {
-      MemsvcContext.getLogger().print(0, "UserManagerListenerImpl.userUpdated()", ex);
+      MemsvcContext.getLogger().print(Logger.ERROR, "UserManagerListenerImpl.userUpdated()", ex);
       MemsvcContext.getLogger().error("Error while updating group membership for user '" + newUser.getLogin() + "' with old account number '" + oldUser.getAccountNumber() + "' and new account number '" + newUser.getAccountNumber() + "'");
     } finally {
       if (conn != null) {

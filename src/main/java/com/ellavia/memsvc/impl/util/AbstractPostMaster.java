@@ -54,7 +54,7 @@ implements PostMaster
               try {
                 instance = (PostMaster) Class.forName(postMasterClassName).newInstance();
               } catch (Exception ex) {
-                MemsvcContext.getLogger().print(0, ex);
+                MemsvcContext.getLogger().print(Logger.ERROR, ex);
               }
             }
           }
