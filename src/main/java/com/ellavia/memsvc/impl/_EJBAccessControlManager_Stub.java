@@ -149,13 +149,13 @@ public class _EJBAccessControlManager_Stub extends Stub
                 // The Class is looked up once and cached in a static field. A failed lookup
                 // becomes NoClassDefFoundError, because the method cannot declare
                 // ClassNotFoundException.
-                if (class$0==null) {
-                    try {class$0 = Class.forName("javax.ejb.EJBHome");}
+                if (ejbHomeClass==null) {
+                    try {ejbHomeClass = Class.forName("javax.ejb.EJBHome");}
                     catch(ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
                 }
-                tempDef = class$0;
+                tempDef = ejbHomeClass;
                  return (javax.ejb.EJBHome)istream.read_Object(tempDef);
              } catch(ApplicationException e) {
                  // An ApplicationException carries its reply stream. It begins with the repository
@@ -176,11 +176,11 @@ public class _EJBAccessControlManager_Stub extends Stub
              }
         } else {
             final Class tempDef;
-            if (class$1==null) {
-                try {class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
+            if (ejbAccessControlManagerClass==null) {
+                try {ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
                 catch(ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
             }
-            tempDef = class$1;
+            tempDef = ejbAccessControlManagerClass;
  ServantObject so = _servant_preinvoke("_get_EJBHome", tempDef);
             if( so == null ) {
                 // A null ServantObject means the local servant cannot serve this call. The
@@ -223,13 +223,13 @@ public class _EJBAccessControlManager_Stub extends Stub
                 org.omg.CORBA.portable.OutputStream ostream = _request("_get_handle",true);
                 istream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(ostream);
                 final Class tempDef;
-                if (class$2==null) {
-                    try {class$2 = Class.forName("javax.ejb.Handle");}
+                if (handleClass==null) {
+                    try {handleClass = Class.forName("javax.ejb.Handle");}
                     catch(ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
                 }
-                tempDef = class$2;
+                tempDef = handleClass;
                  return (javax.ejb.Handle)istream.read_abstract_interface(tempDef);
              } catch(ApplicationException e) {
                  istream = (org.omg.CORBA_2_3.portable.InputStream) e.getInputStream();
@@ -244,11 +244,11 @@ public class _EJBAccessControlManager_Stub extends Stub
              }
         } else {
             final Class tempDef;
-            if (class$1==null) {
-                try {class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
+            if (ejbAccessControlManagerClass==null) {
+                try {ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
                 catch(ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
             }
-            tempDef = class$1;
+            tempDef = ejbAccessControlManagerClass;
  ServantObject so = _servant_preinvoke("_get_handle", tempDef);
             if( so == null ) {
                 return getHandle();
@@ -294,11 +294,11 @@ public class _EJBAccessControlManager_Stub extends Stub
              }
         } else {
             final Class tempDef;
-            if (class$1==null) {
-                try {class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
+            if (ejbAccessControlManagerClass==null) {
+                try {ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
                 catch(ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
             }
-            tempDef = class$1;
+            tempDef = ejbAccessControlManagerClass;
  ServantObject so = _servant_preinvoke("_get_primaryKey", tempDef);
             if( so == null ) {
                 return getPrimaryKey();
@@ -344,11 +344,11 @@ public class _EJBAccessControlManager_Stub extends Stub
              }
         } else {
             final Class tempDef;
-            if (class$1==null) {
-                try {class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
+            if (ejbAccessControlManagerClass==null) {
+                try {ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
                 catch(ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
             }
-            tempDef = class$1;
+            tempDef = ejbAccessControlManagerClass;
  ServantObject so = _servant_preinvoke("isIdentical", tempDef);
             if( so == null ) {
                 return isIdentical(_ejb_p0);
@@ -389,13 +389,13 @@ public class _EJBAccessControlManager_Stub extends Stub
                  // read back as a RemoveException. Any other id becomes an UnexpectedException.
                  if( _id.equals("IDL:javax/ejb/RemoveEx:1.0") ) {
                      final Class tempDef;
-                     if (class$3==null) {
-                         try {class$3 = Class.forName("javax.ejb.RemoveException");}
+                     if (removeExceptionClass==null) {
+                         try {removeExceptionClass = Class.forName("javax.ejb.RemoveException");}
                          catch(ClassNotFoundException e1) {
                             throw new NoClassDefFoundError(e1.getMessage());
                          }
                      }
-                     tempDef = class$3;
+                     tempDef = removeExceptionClass;
                      throw (javax.ejb.RemoveException)istream.read_value(tempDef);
 
                  }
@@ -411,11 +411,11 @@ public class _EJBAccessControlManager_Stub extends Stub
              }
         } else {
             final Class tempDef;
-            if (class$1==null) {
-                try {class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
+            if (ejbAccessControlManagerClass==null) {
+                try {ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");}
                 catch(ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
             }
-            tempDef = class$1;
+            tempDef = ejbAccessControlManagerClass;
  ServantObject so = _servant_preinvoke("remove", tempDef);
             if( so == null ) {
                 remove();
@@ -451,11 +451,11 @@ public class _EJBAccessControlManager_Stub extends Stub
 
     public String[] _ids() { return _type_ids; }
 
-    static Class class$0;
+    static Class ejbHomeClass;
     // Lazily resolved Class objects of the marshalled types
     // lazily resolved classes used for marshalling and servant lookup
     /**
-     * Class caches that are shared across methods. For example, class$6 (GroupKey) serves as an
+     * Class caches that are shared across methods. For example, groupKeyClass (GroupKey) serves as an
      * argument type in addPrincipalToResource and as the result type in createGroup.
      */
     /**
@@ -473,7 +473,7 @@ public class _EJBAccessControlManager_Stub extends Stub
      * Class twice.
      */
     /**
-     * Each class$ field caches the Class token for one marshalled type, filled on first use.
+     * Each field caches the Class token for one marshalled type, filled on first use.
      * Concurrent first uses only store the same Class, so no locking is needed.
      */
     // Cached class lookups used for marshalling
@@ -506,9 +506,8 @@ public class _EJBAccessControlManager_Stub extends Stub
      * Class objects cached lazily by the stub methods. The check-then-assign is not synchronized,
      * but a race only stores the same Class twice.
      */
-    static Class class$1;
-    static Class class$2;
-    static Class class$3;
+    static Class handleClass;
+    static Class removeExceptionClass;
     /**
      * These cached classes are shared by both methods. A field is null until the first call that
      * needs it resolves it.
@@ -521,31 +520,21 @@ public class _EJBAccessControlManager_Stub extends Stub
      * needed.
      */
     /**
-     * These class$ fields cache Class objects loaded on first use; null means not yet loaded. Two
+     * These fields cache Class objects loaded on first use; null means not yet loaded. Two
      * threads may both load a class, but Class.forName returns the same Class for the same loader,
      * so either assignment is correct.
      */
-    static Class class$4;
-    static Class class$5;
-    static Class class$6;
-    static Class class$7;
-    static Class class$8;
-    static Class class$9;
-    static Class class$10;
-    static Class class$11;
-    static Class class$12;
-    static Class class$13;
-    static Class class$14;
-    static Class class$15;
-    static Class class$16;
-    static Class class$17;
-    static Class class$18;
-    static Class class$19;
+    static Class cataNotFoundExceptionClass;
+    static Class cataDuplicateExceptionClass;
+    static Class txSerializedAccessExceptionClass;
+    static Class groupClass;
+    static Class organizationClass;
+    static Class resourceClass;
     static Class class$20;
-    static Class class$21;
-    static Class class$22;
-    static Class class$23;
-    static Class class$24;
+    static Class setClass;
+    static Class mapClass;
+    static Class linkedListClass;
+    static Class cataNullFieldExceptionClass;
 
     /**
      * Sends the five-argument addGroupToResource. Declared application exceptions reach the caller
@@ -572,7 +561,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                     // _invoke, so nothing is sent.
                     java.io.Serializable principal = (java.io.Serializable)arg0;
 
-                    Class principalType = class$4;
+                    Class principalType = cataPrincipalClass;
 
                     if (principalType == null) {
                         try {
@@ -584,7 +573,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$4 = principalType;
+                        cataPrincipalClass = principalType;
                     }
 
                     // Arguments are written in declaration order: principal, resource key, group
@@ -592,7 +581,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                     // reordering these writes corrupts the request.
                     $out.write_value(principal, principalType);
 
-                    Class resourceKeyType = class$5;
+                    Class resourceKeyType = resourceKeyClass;
 
                     if (resourceKeyType == null) {
                         try {
@@ -602,12 +591,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$5 = resourceKeyType;
+                        resourceKeyClass = resourceKeyType;
                     }
 
                     $out.write_value(arg1, resourceKeyType);
 
-                    Class groupKeyType = class$6;
+                    Class groupKeyType = groupKeyClass;
 
                     if (groupKeyType == null) {
                         try {
@@ -617,12 +606,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$6 = groupKeyType;
+                        groupKeyClass = groupKeyType;
                     }
 
                     $out.write_value(arg2, groupKeyType);
 
-                    Class arg3Type = class$7;
+                    Class arg3Type = stringClass;
 
                     if (arg3Type == null) {
                         try {
@@ -632,12 +621,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$7 = arg3Type;
+                        stringClass = arg3Type;
                     }
 
                     $out.write_value(arg3, arg3Type);
 
-                    Class arg4Type = class$7;
+                    Class arg4Type = stringClass;
 
                     if (arg4Type == null) {
                         try {
@@ -647,7 +636,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$7 = arg4Type;
+                        stringClass = arg4Type;
                     }
 
                     $out.write_value(arg4, arg4Type);
@@ -666,7 +655,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                     String _id = $in.read_string();
 
                     if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                        Class exceptionType = class$8;
+                        Class exceptionType = cataNotFoundExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -676,12 +665,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$8 = exceptionType;
+                            cataNotFoundExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.CataNotFoundException)$in.read_value(exceptionType);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
-                        Class exceptionType = class$9;
+                        Class exceptionType = cataDuplicateExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -691,12 +680,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$9 = exceptionType;
+                            cataDuplicateExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.CataDuplicateException)$in.read_value(exceptionType);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class exceptionType = class$10;
+                        Class exceptionType = cataInsufficientPrivilegeExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -706,12 +695,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$10 = exceptionType;
+                            cataInsufficientPrivilegeExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)$in.read_value(exceptionType);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class exceptionType = class$11;
+                        Class exceptionType = cataSecurityExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -721,12 +710,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$11 = exceptionType;
+                            cataSecurityExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.CataSecurityException)$in.read_value(exceptionType);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                        Class exceptionType = class$12;
+                        Class exceptionType = txSerializedAccessExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -736,7 +725,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$12 = exceptionType;
+                            txSerializedAccessExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.impl.TXSerializedAccessException)$in.read_value(exceptionType);
@@ -765,7 +754,7 @@ public class _EJBAccessControlManager_Stub extends Stub
         } else {
             // In-process path. The interface class is passed to _servant_preinvoke to state the
             // type the servant must have.
-            Class interfaceType = class$1;
+            Class interfaceType = ejbAccessControlManagerClass;
 
             if (interfaceType == null) {
                 try {
@@ -775,7 +764,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                     throw new NoClassDefFoundError(e.getMessage());
                 }
 
-                class$1 = interfaceType;
+                ejbAccessControlManagerClass = interfaceType;
             }
 
             org.omg.CORBA.portable.ServantObject $so = _servant_preinvoke( "addGroupToResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__CORBA_WStringValue__CORBA_WStringValue", interfaceType);
@@ -853,7 +842,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 
                     java.io.Serializable principal = (java.io.Serializable)arg0;
 
-                    Class principalType = class$4;
+                    Class principalType = cataPrincipalClass;
 
                     if (principalType == null) {
                         try {
@@ -863,12 +852,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$4 = principalType;
+                        cataPrincipalClass = principalType;
                     }
 
                     $out.write_value(principal, principalType);
 
-                    Class resourceKeyType = class$5;
+                    Class resourceKeyType = resourceKeyClass;
 
                     if (resourceKeyType == null) {
                         try {
@@ -878,12 +867,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$5 = resourceKeyType;
+                        resourceKeyClass = resourceKeyType;
                     }
 
                     $out.write_value(arg1, resourceKeyType);
 
-                    Class groupKeyType = class$6;
+                    Class groupKeyType = groupKeyClass;
 
                     if (groupKeyType == null) {
                         try {
@@ -893,12 +882,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$6 = groupKeyType;
+                        groupKeyClass = groupKeyType;
                     }
 
                     $out.write_value(arg2, groupKeyType);
 
-                    Class arg3Type = class$7;
+                    Class arg3Type = stringClass;
 
                     if (arg3Type == null) {
                         try {
@@ -908,12 +897,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$7 = arg3Type;
+                        stringClass = arg3Type;
                     }
 
                     $out.write_value(arg3, arg3Type);
 
-                    Class arg4Type = class$7;
+                    Class arg4Type = stringClass;
 
                     if (arg4Type == null) {
                         try {
@@ -923,7 +912,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                             throw new NoClassDefFoundError(e.getMessage());
                         }
 
-                        class$7 = arg4Type;
+                        stringClass = arg4Type;
                     }
 
                     $out.write_value(arg4, arg4Type);
@@ -942,7 +931,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                     String _id = $in.read_string();
 
                     if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                        Class exceptionType = class$8;
+                        Class exceptionType = cataNotFoundExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -952,12 +941,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$8 = exceptionType;
+                            cataNotFoundExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.CataNotFoundException)$in.read_value(exceptionType);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
-                        Class exceptionType = class$9;
+                        Class exceptionType = cataDuplicateExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -967,12 +956,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$9 = exceptionType;
+                            cataDuplicateExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.CataDuplicateException)$in.read_value(exceptionType);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class exceptionType = class$10;
+                        Class exceptionType = cataInsufficientPrivilegeExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -982,12 +971,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$10 = exceptionType;
+                            cataInsufficientPrivilegeExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)$in.read_value(exceptionType);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class exceptionType = class$11;
+                        Class exceptionType = cataSecurityExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -997,12 +986,12 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$11 = exceptionType;
+                            cataSecurityExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.CataSecurityException)$in.read_value(exceptionType);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                        Class exceptionType = class$12;
+                        Class exceptionType = txSerializedAccessExceptionClass;
 
                         if (exceptionType == null) {
                             try {
@@ -1012,7 +1001,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
 
-                            class$12 = exceptionType;
+                            txSerializedAccessExceptionClass = exceptionType;
                         }
 
                         throw (com.ellavia.memsvc.impl.TXSerializedAccessException)$in.read_value(exceptionType);
@@ -1035,7 +1024,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                 throw javax.rmi.CORBA.Util.mapSystemException($ex);
             }
         } else {
-            Class interfaceType = class$1;
+            Class interfaceType = ejbAccessControlManagerClass;
 
             if (interfaceType == null) {
                 try {
@@ -1045,7 +1034,7 @@ public class _EJBAccessControlManager_Stub extends Stub
                     throw new NoClassDefFoundError(e.getMessage());
                 }
 
-                class$1 = interfaceType;
+                ejbAccessControlManagerClass = interfaceType;
             }
 
             // The operation name must equal the one in the remote branch above, so that both paths
@@ -1106,7 +1095,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					// The class is resolved on first use and cached in a static field without
 					// locking. Two threads may both resolve it, and each stores the same Class.
-					Class c = class$1;
+					Class c = ejbAccessControlManagerClass;
 					if(c == null) {
 						try	{
 							c = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
@@ -1115,7 +1104,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 							// it passes outside the declared throws list.
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						class$1 = c;
+						ejbAccessControlManagerClass = c;
 					}
 					ServantObject svt = _servant_preinvoke("addPrincipalToGroup", c);
 					if (svt == null) {
@@ -1170,37 +1159,37 @@ public class _EJBAccessControlManager_Stub extends Stub
 						// true asks for a reply, which the caller waits for in _invoke.
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)self._request("addPrincipalToGroup",true);
 						{
-							Class c = class$4;
+							Class c = cataPrincipalClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("com.ellavia.memsvc.CataPrincipal");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$4 = c;
+								cataPrincipalClass = c;
 							}
 							// write_value takes a Serializable, so the principal is cast. An
 							// implementation that is not Serializable fails here with a
 							// ClassCastException before anything is sent.
 							out.write_value((Serializable) arg0,c);
-							c = class$6;
+							c = groupKeyClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("com.ellavia.memsvc.GroupKey");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$6 = c;
+								groupKeyClass = c;
 							}
 							out.write_value(arg1,c);
-							c = class$13;
+							c = personKeyClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("com.ellavia.memsvc.PersonKey");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$13 = c;
+								personKeyClass = c;
 							}
 							out.write_value(arg2,c);
 						}
@@ -1215,64 +1204,64 @@ public class _EJBAccessControlManager_Stub extends Stub
 						String id = in.read_string();
 						{
 							if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-								Class c = class$10;
+								Class c = cataInsufficientPrivilegeExceptionClass;
 								if(c == null) {
 									try	{
 										c = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
 									} catch(ClassNotFoundException e) {
 										throw new NoClassDefFoundError(e.getMessage());
 									}
-									class$10 = c;
+									cataInsufficientPrivilegeExceptionClass = c;
 								}
 								// The cast matches the id checked above. read_value builds the
 								// exception from the rest of the reply.
 								throw (CataInsufficientPrivilegeException)in.read_value(c);
 							} else {
 								if(id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-									Class c = class$8;
+									Class c = cataNotFoundExceptionClass;
 									if(c == null) {
 										try	{
 											c = Class.forName("com.ellavia.memsvc.CataNotFoundException");
 										} catch(ClassNotFoundException e) {
 											throw new NoClassDefFoundError(e.getMessage());
 										}
-										class$8 = c;
+										cataNotFoundExceptionClass = c;
 									}
 									throw (CataNotFoundException)in.read_value(c);
 								} else {
 									if(id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
-										Class c = class$9;
+										Class c = cataDuplicateExceptionClass;
 										if(c == null) {
 											try	{
 												c = Class.forName("com.ellavia.memsvc.CataDuplicateException");
 											} catch(ClassNotFoundException e) {
 												throw new NoClassDefFoundError(e.getMessage());
 											}
-											class$9 = c;
+											cataDuplicateExceptionClass = c;
 										}
 										throw (CataDuplicateException)in.read_value(c);
 									} else {
 										if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-											Class c = class$11;
+											Class c = cataSecurityExceptionClass;
 											if(c == null) {
 												try	{
 													c = Class.forName("com.ellavia.memsvc.CataSecurityException");
 												} catch(ClassNotFoundException e) {
 													throw new NoClassDefFoundError(e.getMessage());
 												}
-												class$11 = c;
+												cataSecurityExceptionClass = c;
 											}
 											throw (CataSecurityException)in.read_value(c);
 										} else {
 											if(id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-												Class c = class$12;
+												Class c = txSerializedAccessExceptionClass;
 												if(c == null) {
 													try	{
 														c = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
 													} catch(ClassNotFoundException e) {
 														throw new NoClassDefFoundError(e.getMessage());
 													}
-													class$12 = c;
+													txSerializedAccessExceptionClass = c;
 												}
 												throw (TXSerializedAccessException)in.read_value(c);
 											} else {
@@ -1312,14 +1301,14 @@ public class _EJBAccessControlManager_Stub extends Stub
 		try {
 			if (Util.isLocal(this)) {
 				{
-					Class c = class$1;
+					Class c = ejbAccessControlManagerClass;
 					if(c == null) {
 						try	{
 							c = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
 						} catch(ClassNotFoundException e) {
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						class$1 = c;
+						ejbAccessControlManagerClass = c;
 					}
 					// The operation name carries the parameter types and must match, character for
 					// character, the name the receiving side dispatches on. It differs from the
@@ -1371,69 +1360,69 @@ public class _EJBAccessControlManager_Stub extends Stub
 						// parameter types and must match the receiving side exactly.
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)self._request("addPrincipalToResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_GroupKey__CORBA_WStringValue__CORBA_WStringValue",true);
 						{
-							Class c = class$4;
+							Class c = cataPrincipalClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("com.ellavia.memsvc.CataPrincipal");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$4 = c;
+								cataPrincipalClass = c;
 							}
 							out.write_value((Serializable) arg0,c);
-							c = class$5;
+							c = resourceKeyClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("com.ellavia.memsvc.ResourceKey");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$5 = c;
+								resourceKeyClass = c;
 							}
 							out.write_value(arg1,c);
-							c = class$13;
+							c = personKeyClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("com.ellavia.memsvc.PersonKey");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$13 = c;
+								personKeyClass = c;
 							}
 							out.write_value(arg2,c);
-							c = class$6;
+							c = groupKeyClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("com.ellavia.memsvc.GroupKey");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$6 = c;
+								groupKeyClass = c;
 							}
 							// Written after the person key and before the two strings. The order
 							// follows the parameter list and must match the order the server
 							// reads.
 							out.write_value(arg3,c);
-							c = class$7;
+							c = stringClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("java.lang.String");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$7 = c;
+								stringClass = c;
 							}
 							// Each string is written as a value with the String class, which is
 							// resolved once and then reused for the second string.
 							out.write_value(arg4,c);
-							c = class$7;
+							c = stringClass;
 							if(c == null) {
 								try	{
 									c = Class.forName("java.lang.String");
 								} catch(ClassNotFoundException e) {
 									throw new NoClassDefFoundError(e.getMessage());
 								}
-								class$7 = c;
+								stringClass = c;
 							}
 							out.write_value(arg5,c);
 						}
@@ -1443,62 +1432,62 @@ public class _EJBAccessControlManager_Stub extends Stub
 						String id = in.read_string();
 						{
 							if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-								Class c = class$10;
+								Class c = cataInsufficientPrivilegeExceptionClass;
 								if(c == null) {
 									try	{
 										c = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
 									} catch(ClassNotFoundException e) {
 										throw new NoClassDefFoundError(e.getMessage());
 									}
-									class$10 = c;
+									cataInsufficientPrivilegeExceptionClass = c;
 								}
 								throw (CataInsufficientPrivilegeException)in.read_value(c);
 							} else {
 								if(id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-									Class c = class$8;
+									Class c = cataNotFoundExceptionClass;
 									if(c == null) {
 										try	{
 											c = Class.forName("com.ellavia.memsvc.CataNotFoundException");
 										} catch(ClassNotFoundException e) {
 											throw new NoClassDefFoundError(e.getMessage());
 										}
-										class$8 = c;
+										cataNotFoundExceptionClass = c;
 									}
 									throw (CataNotFoundException)in.read_value(c);
 								} else {
 									if(id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
-										Class c = class$9;
+										Class c = cataDuplicateExceptionClass;
 										if(c == null) {
 											try	{
 												c = Class.forName("com.ellavia.memsvc.CataDuplicateException");
 											} catch(ClassNotFoundException e) {
 												throw new NoClassDefFoundError(e.getMessage());
 											}
-											class$9 = c;
+											cataDuplicateExceptionClass = c;
 										}
 										throw (CataDuplicateException)in.read_value(c);
 									} else {
 										if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-											Class c = class$11;
+											Class c = cataSecurityExceptionClass;
 											if(c == null) {
 												try	{
 													c = Class.forName("com.ellavia.memsvc.CataSecurityException");
 												} catch(ClassNotFoundException e) {
 													throw new NoClassDefFoundError(e.getMessage());
 												}
-												class$11 = c;
+												cataSecurityExceptionClass = c;
 											}
 											throw (CataSecurityException)in.read_value(c);
 										} else {
 											if(id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-												Class c = class$12;
+												Class c = txSerializedAccessExceptionClass;
 												if(c == null) {
 													try	{
 														c = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
 													} catch(ClassNotFoundException e) {
 														throw new NoClassDefFoundError(e.getMessage());
 													}
-													class$12 = c;
+													txSerializedAccessExceptionClass = c;
 												}
 												throw (TXSerializedAccessException)in.read_value(c);
 											} else {
@@ -1537,14 +1526,14 @@ public class _EJBAccessControlManager_Stub extends Stub
       String opName = "addPrincipalToResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_GroupKey__CORBA_WStringValue__CORBA_WStringValue__long";
       // Lazily cached class lookup. If two threads race on the first call, both only repeat the
       // lookup and store the same Class.
-      Class _ifCls = class$1;
+      Class _ifCls = ejbAccessControlManagerClass;
       if (_ifCls == null) {
         try {
           _ifCls = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
         } catch (ClassNotFoundException ex) {
           throw new NoClassDefFoundError(ex.getMessage());
         }
-        class$1 = _ifCls;
+        ejbAccessControlManagerClass = _ifCls;
       }
       // A null result means the servant cannot be used locally for this call. Calling the method
       // again restarts the choice at isLocal.
@@ -1619,65 +1608,65 @@ public class _EJBAccessControlManager_Stub extends Stub
         // This cast throws ClassCastException when the principal's class is not Serializable,
         // before anything is sent.
         Serializable _tmpLocal0 = (Serializable) requestorPrin;
-        Class _cls0 = class$4;
+        Class _cls0 = cataPrincipalClass;
         if (_cls0 == null) {
           try {
             _cls0 = Class.forName("com.ellavia.memsvc.CataPrincipal");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$4 = _cls0;
+          cataPrincipalClass = _cls0;
         }
         _out.write_value(_tmpLocal0, _cls0);
-        Class _cls1 = class$5;
+        Class _cls1 = resourceKeyClass;
         if (_cls1 == null) {
           try {
             _cls1 = Class.forName("com.ellavia.memsvc.ResourceKey");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$5 = _cls1;
+          resourceKeyClass = _cls1;
         }
         _out.write_value(res, _cls1);
-        Class _cls2 = class$13;
+        Class _cls2 = personKeyClass;
         if (_cls2 == null) {
           try {
             _cls2 = Class.forName("com.ellavia.memsvc.PersonKey");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$13 = _cls2;
+          personKeyClass = _cls2;
         }
         _out.write_value(pp, _cls2);
-        Class _cls3 = class$6;
+        Class _cls3 = groupKeyClass;
         if (_cls3 == null) {
           try {
             _cls3 = Class.forName("com.ellavia.memsvc.GroupKey");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$6 = _cls3;
+          groupKeyClass = _cls3;
         }
         _out.write_value(grp, _cls3);
-        Class _cls4 = class$7;
+        Class _cls4 = stringClass;
         if (_cls4 == null) {
           try {
             _cls4 = Class.forName("java.lang.String");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$7 = _cls4;
+          stringClass = _cls4;
         }
         _out.write_value(domain, _cls4);
-        // Both String parameters share the class$7 cache slot.
-        Class _cls5 = class$7;
+        // Both String parameters share the stringClass cache slot.
+        Class _cls5 = stringClass;
         if (_cls5 == null) {
           try {
             _cls5 = Class.forName("java.lang.String");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$7 = _cls5;
+          stringClass = _cls5;
         }
         _out.write_value(access, _cls5);
         // An int is written as an IDL long, which is 32 bits. The write order must match the
@@ -1693,70 +1682,70 @@ public class _EJBAccessControlManager_Stub extends Stub
         // IDL:com/ellavia/memsvc/CataNotFoundEx:1.0.
         String _id = _in.read_string();
         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-          Class _cls0 = class$10;
+          Class _cls0 = cataInsufficientPrivilegeExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$10 = _cls0;
+            cataInsufficientPrivilegeExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (CataInsufficientPrivilegeException)_value;
         }
         
         if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-          Class _cls0 = class$8;
+          Class _cls0 = cataNotFoundExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.CataNotFoundException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$8 = _cls0;
+            cataNotFoundExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (CataNotFoundException)_value;
         }
         
         if (_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
-          Class _cls0 = class$9;
+          Class _cls0 = cataDuplicateExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.CataDuplicateException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$9 = _cls0;
+            cataDuplicateExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (CataDuplicateException)_value;
         }
         
         if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-          Class _cls0 = class$11;
+          Class _cls0 = cataSecurityExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.CataSecurityException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$11 = _cls0;
+            cataSecurityExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (CataSecurityException)_value;
         }
         
         if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-          Class _cls0 = class$12;
+          Class _cls0 = txSerializedAccessExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$12 = _cls0;
+            txSerializedAccessExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (TXSerializedAccessException)_value;
@@ -1791,14 +1780,14 @@ public class _EJBAccessControlManager_Stub extends Stub
    try {
     if (Util.isLocal(this)) {
       String opName = "createGroup";
-      Class _ifCls = class$1;
+      Class _ifCls = ejbAccessControlManagerClass;
       if (_ifCls == null) {
         try {
           _ifCls = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
         } catch (ClassNotFoundException ex) {
           throw new NoClassDefFoundError(ex.getMessage());
         }
-        class$1 = _ifCls;
+        ejbAccessControlManagerClass = _ifCls;
       }
       ServantObject so = _servant_preinvoke(opName, _ifCls);
       if (so == null) {
@@ -1852,37 +1841,37 @@ public class _EJBAccessControlManager_Stub extends Stub
         // Must match the opName used on the local path.
         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("createGroup", true);
         Serializable _tmpLocal0 = (Serializable) requestorPrin;
-        Class _cls0 = class$4;
+        Class _cls0 = cataPrincipalClass;
         if (_cls0 == null) {
           try {
             _cls0 = Class.forName("com.ellavia.memsvc.CataPrincipal");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$4 = _cls0;
+          cataPrincipalClass = _cls0;
         }
         _out.write_value(_tmpLocal0, _cls0);
-        Class _cls1 = class$14;
+        Class _cls1 = groupClass;
         if (_cls1 == null) {
           try {
             _cls1 = Class.forName("com.ellavia.memsvc.Group");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$14 = _cls1;
+          groupClass = _cls1;
         }
         _out.write_value(pg, _cls1);
         // _in is stored before the result is read, so the finally block releases the reply stream
         // even if reading the GroupKey fails.
         _in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_out);
-        Class _cls2 = class$6;
+        Class _cls2 = groupKeyClass;
         if (_cls2 == null) {
           try {
             _cls2 = Class.forName("com.ellavia.memsvc.GroupKey");
           } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
           }
-          class$6 = _cls2;
+          groupKeyClass = _cls2;
         }
         // The result is read as a value of type GroupKey, and the cast on the next line fails if
         // the server sent some other type.
@@ -1893,70 +1882,70 @@ public class _EJBAccessControlManager_Stub extends Stub
         _in = (org.omg.CORBA_2_3.portable.InputStream)e.getInputStream();
         String _id = _in.read_string();
         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-          Class _cls0 = class$10;
+          Class _cls0 = cataInsufficientPrivilegeExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$10 = _cls0;
+            cataInsufficientPrivilegeExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (CataInsufficientPrivilegeException)_value;
         }
         
         if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-          Class _cls0 = class$8;
+          Class _cls0 = cataNotFoundExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.CataNotFoundException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$8 = _cls0;
+            cataNotFoundExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (CataNotFoundException)_value;
         }
         
         if (_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
-          Class _cls0 = class$9;
+          Class _cls0 = cataDuplicateExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.CataDuplicateException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$9 = _cls0;
+            cataDuplicateExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (CataDuplicateException)_value;
         }
         
         if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-          Class _cls0 = class$11;
+          Class _cls0 = cataSecurityExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.CataSecurityException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$11 = _cls0;
+            cataSecurityExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (CataSecurityException)_value;
         }
         
         if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-          Class _cls0 = class$12;
+          Class _cls0 = txSerializedAccessExceptionClass;
           if (_cls0 == null) {
             try {
               _cls0 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
             } catch (ClassNotFoundException ex) {
               throw new NoClassDefFoundError(ex.getMessage());
             }
-            class$12 = _cls0;
+            txSerializedAccessExceptionClass = _cls0;
           }
           Object _value = _in.read_value(_cls0);
           throw (TXSerializedAccessException)_value;
@@ -1997,7 +1986,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 
 		// Class objects are looked up lazily and cached in the static fields below. Two threads
 		// racing here both store the same Class, so no lock is taken.
-		Class cls = class$4;
+		Class cls = cataPrincipalClass;
 		if(cls == null)
 		try
 		{
@@ -2006,13 +1995,13 @@ public class _EJBAccessControlManager_Stub extends Stub
 		{
 		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 		}
-		class$4 = cls;
+		cataPrincipalClass = cls;
 
 		// Arguments are written in parameter order. The server reads them back in this same order,
 		// so reordering these writes breaks the call.
 		out.write_value( (Serializable) principal , cls );
 
-		cls = class$15;
+		cls = organizationClass;
 		if(cls == null)
 		try
 		{
@@ -2021,11 +2010,11 @@ public class _EJBAccessControlManager_Stub extends Stub
 		{
 		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 		}
-		class$15 = cls;
+		organizationClass = cls;
 		out.write_value( organization, cls);
 
 			in_ = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-			cls = class$16;
+			cls = organizationKeyClass;
 			if(cls == null)
 			try
 			{
@@ -2034,7 +2023,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 			{
 			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 			}
-			class$16 = cls;
+			organizationKeyClass = cls;
 
 			return (OrganizationKey)in_.read_value(cls);
 		}
@@ -2047,7 +2036,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 			Class cls;
 			if(repId.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
 			{
-			cls = class$10;
+			cls = cataInsufficientPrivilegeExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2057,14 +2046,14 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 				}
-				class$10 = cls;
+				cataInsufficientPrivilegeExceptionClass = cls;
 			}
 			throw (CataInsufficientPrivilegeException) in_.read_value(cls);
 			}
 			else
 			if(repId.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0"))
 			{
-			cls = class$9;
+			cls = cataDuplicateExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2074,14 +2063,14 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 				}
-				class$9 = cls;
+				cataDuplicateExceptionClass = cls;
 			}
 			throw (CataDuplicateException) in_.read_value(cls);
 			}
 			else
 			if(repId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
 			{
-			cls = class$11;
+			cls = cataSecurityExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2091,13 +2080,13 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 				}
-				class$11 = cls;
+				cataSecurityExceptionClass = cls;
 			}
 			throw (CataSecurityException) in_.read_value(cls);
 			} else
 			if(repId.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
 			{
-			cls = class$12;
+			cls = txSerializedAccessExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2107,7 +2096,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 				}
-				class$12 = cls;
+				txSerializedAccessExceptionClass = cls;
 			}
 			throw (TXSerializedAccessException)in_.read_value(cls);
 			} else
@@ -2136,7 +2125,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 		throw Util.mapSystemException(sysex);
 		}
 	}
-	Class cls = class$1;
+	Class cls = ejbAccessControlManagerClass;
 	if(cls == null)
 	try
 	{
@@ -2145,7 +2134,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 	{
 	throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 	}
-	class$1 = cls;
+	ejbAccessControlManagerClass = cls;
 	// The same operation name as the remote request must be used here. A null result means the
 	// servant cannot be called in-process right now, so the call starts over and checks locality
 	// again.
@@ -2218,7 +2207,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 			// must use the identical string.
 			out = (org.omg.CORBA_2_3.portable.OutputStream)_request("createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource", true);
 	
-		Class cls = class$4;
+		Class cls = cataPrincipalClass;
 		if(cls == null)
 		try
 		{
@@ -2227,11 +2216,11 @@ public class _EJBAccessControlManager_Stub extends Stub
 		{
 		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 		}
-		class$4 = cls ;   
+		cataPrincipalClass = cls ;   
 		   
 		out.write_value( (Serializable) users_token , cls );
 		
-		cls = class$5;
+		cls = resourceKeyClass;
 		if(cls == null)
 		{
 		try
@@ -2242,10 +2231,10 @@ public class _EJBAccessControlManager_Stub extends Stub
 		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 		}
 		}
-		class$5 = cls;
+		resourceKeyClass = cls;
 		out.write_value( org, cls);
 	
-		cls = class$17;
+		cls = resourceClass;
 		if(cls == null)
 		{
 		   try
@@ -2256,12 +2245,12 @@ public class _EJBAccessControlManager_Stub extends Stub
 		   throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 		   }
 		}
-		class$17 = cls;
+		resourceClass = cls;
 		out.write_value( resource, cls);
 
 
 			in_ = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-			cls = class$5;
+			cls = resourceKeyClass;
 			if(cls == null)
 			try
 			{
@@ -2270,7 +2259,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 			{
 			throw new NoClassDefFoundError(classnotfoundexception42.getMessage());
 			}
-			class$5 = cls;
+			resourceKeyClass = cls;
 			
 			return (ResourceKey)in_.read_value(cls);
 		}
@@ -2281,7 +2270,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 			Class cls;
 			if(repId.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
 			{
-			cls = class$10;
+			cls = cataInsufficientPrivilegeExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2291,14 +2280,14 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception29.getMessage());
 				}
-				class$10 = cls;
+				cataInsufficientPrivilegeExceptionClass = cls;
 			}			
 			throw (CataInsufficientPrivilegeException) in_.read_value(cls);
 			} 
 			else
 			if(repId.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0"))
 			{
-			cls = class$8;
+			cls = cataNotFoundExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2308,13 +2297,13 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception28.getMessage());
 				}
-				class$8 = cls;
+				cataNotFoundExceptionClass = cls;
 			}			
 			throw (CataNotFoundException)in_.read_value(cls);
 			} else
 			if(repId.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0"))
 			{
-			cls = class$9;
+			cls = cataDuplicateExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2324,14 +2313,14 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception27.getMessage());
 				}
-				class$9 = cls;
+				cataDuplicateExceptionClass = cls;
 			}			
 			throw (CataDuplicateException) in_.read_value(cls);
 			} 
 			else
 			if(repId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
 			{
-			cls = class$11;
+			cls = cataSecurityExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2341,13 +2330,13 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception26.getMessage());
 				}
-				class$11 = cls;
+				cataSecurityExceptionClass = cls;
 			}			
 			throw (CataSecurityException) in_.read_value(cls);
 			} else
 			if(repId.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
 			{
-			cls = class$12;
+			cls = txSerializedAccessExceptionClass;
 			if(cls == null)
 			{
 				try
@@ -2357,7 +2346,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 				{
 					throw new NoClassDefFoundError(classnotfoundexception25.getMessage());
 				}
-				class$12 = cls;
+				txSerializedAccessExceptionClass = cls;
 			}			
 			throw (TXSerializedAccessException)in_.read_value(cls);
 			} else
@@ -2379,7 +2368,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 		throw Util.mapSystemException(sysex);
 		}
 	}
-	Class cls = class$1;
+	Class cls = ejbAccessControlManagerClass;
 	if(cls == null)
 	try
 	{
@@ -2388,7 +2377,7 @@ public class _EJBAccessControlManager_Stub extends Stub
 	{
 	throw new NoClassDefFoundError(classnotfoundexception18.getMessage());
 	}
-	class$1 = cls;
+	ejbAccessControlManagerClass = cls;
 	// This must be the same mangled name used for the remote request.
 	ServantObject servantobject = _servant_preinvoke("createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource", cls);
 	if(servantobject == null)
@@ -2449,14 +2438,14 @@ public class _EJBAccessControlManager_Stub extends Stub
                                                CataNotFoundException, CataDuplicateException,
                                                CataSecurityException, TXSerializedAccessException {
         if (Util.isLocal(this)) {
-            if (class$1 == null) {
+            if (ejbAccessControlManagerClass == null) {
                 try {
-                    class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                    ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
             }
-            ServantObject so = _servant_preinvoke("createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean", class$1);
+            ServantObject so = _servant_preinvoke("createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean", ejbAccessControlManagerClass);
             // A null servant means local dispatch is not available. The whole call then starts
             // over from the top.
             if (so == null) {
@@ -2510,31 +2499,31 @@ public class _EJBAccessControlManager_Stub extends Stub
                 org.omg.CORBA_2_3.portable.OutputStream _os = (org.omg.CORBA_2_3.portable.OutputStream)_request("createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean",true);
                 // The cast to Serializable selects the write_value overload that takes a
                 // Serializable and a Class.
-                _os.write_value((Serializable)callerPrincipal,(class$4==null ? (class$4=Class.forName("com.ellavia.memsvc.CataPrincipal")) : class$4));
-                _os.write_value(parent,(class$5==null ? (class$5=Class.forName("com.ellavia.memsvc.ResourceKey")) : class$5));
-                _os.write_value(resource,(class$17==null ? (class$17=Class.forName("com.ellavia.memsvc.Resource")) : class$17));
+                _os.write_value((Serializable)callerPrincipal,(cataPrincipalClass==null ? (cataPrincipalClass=Class.forName("com.ellavia.memsvc.CataPrincipal")) : cataPrincipalClass));
+                _os.write_value(parent,(resourceKeyClass==null ? (resourceKeyClass=Class.forName("com.ellavia.memsvc.ResourceKey")) : resourceKeyClass));
+                _os.write_value(resource,(resourceClass==null ? (resourceClass=Class.forName("com.ellavia.memsvc.Resource")) : resourceClass));
                 _os.write_boolean(principal);
                 _is = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
-                return (ResourceKey) _is.read_value((class$5==null ? (class$5=Class.forName("com.ellavia.memsvc.ResourceKey")) : class$5));
+                return (ResourceKey) _is.read_value((resourceKeyClass==null ? (resourceKeyClass=Class.forName("com.ellavia.memsvc.ResourceKey")) : resourceKeyClass));
             } catch (ApplicationException _ex) {
                 // An application exception reply starts with its repository id string. The value
                 // that follows is read as the matching exception class.
                 _is = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
                 String _id = _is.read_string();
                 if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")){
-                    throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_is.read_value((class$10==null ? (class$10=Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException")) : class$10));
+                    throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_is.read_value((cataInsufficientPrivilegeExceptionClass==null ? (cataInsufficientPrivilegeExceptionClass=Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException")) : cataInsufficientPrivilegeExceptionClass));
                 }
                 if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")){
-                    throw (com.ellavia.memsvc.CataNotFoundException)_is.read_value((class$8==null ? (class$8=Class.forName("com.ellavia.memsvc.CataNotFoundException")) : class$8));
+                    throw (com.ellavia.memsvc.CataNotFoundException)_is.read_value((cataNotFoundExceptionClass==null ? (cataNotFoundExceptionClass=Class.forName("com.ellavia.memsvc.CataNotFoundException")) : cataNotFoundExceptionClass));
                 }
                 if (_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")){
-                    throw (com.ellavia.memsvc.CataDuplicateException)_is.read_value((class$9==null ? (class$9=Class.forName("com.ellavia.memsvc.CataDuplicateException")) : class$9));
+                    throw (com.ellavia.memsvc.CataDuplicateException)_is.read_value((cataDuplicateExceptionClass==null ? (cataDuplicateExceptionClass=Class.forName("com.ellavia.memsvc.CataDuplicateException")) : cataDuplicateExceptionClass));
                 }
                 if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")){
-                    throw (com.ellavia.memsvc.CataSecurityException)_is.read_value((class$11==null ? (class$11=Class.forName("com.ellavia.memsvc.CataSecurityException")) : class$11));
+                    throw (com.ellavia.memsvc.CataSecurityException)_is.read_value((cataSecurityExceptionClass==null ? (cataSecurityExceptionClass=Class.forName("com.ellavia.memsvc.CataSecurityException")) : cataSecurityExceptionClass));
                 }
                 if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")){
-                    throw (com.ellavia.memsvc.impl.TXSerializedAccessException)_is.read_value((class$12==null ? (class$12=Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException")) : class$12));
+                    throw (com.ellavia.memsvc.impl.TXSerializedAccessException)_is.read_value((txSerializedAccessExceptionClass==null ? (txSerializedAccessExceptionClass=Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException")) : txSerializedAccessExceptionClass));
                 }
                 // Any id not listed here is reported to the caller as UnexpectedException,
                 // carrying that id.
@@ -2567,14 +2556,14 @@ public class _EJBAccessControlManager_Stub extends Stub
                                         throws RemoteException, CataInsufficientPrivilegeException,
                                                CataSecurityException {
         if (Util.isLocal(this)) {
-            if (class$1 == null) {
+            if (ejbAccessControlManagerClass == null) {
                 try {
-                    class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                    ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
             }
-            ServantObject so = _servant_preinvoke("getAclList",class$1);
+            ServantObject so = _servant_preinvoke("getAclList",ejbAccessControlManagerClass);
             if (so == null) {
                 return getAclList(callerPrincipal,resourceKey);
             }
@@ -2603,19 +2592,19 @@ public class _EJBAccessControlManager_Stub extends Stub
             org.omg.CORBA_2_3.portable.InputStream _is = null;
             try {
                 org.omg.CORBA_2_3.portable.OutputStream _os = (org.omg.CORBA_2_3.portable.OutputStream)_request("getAclList",true);
-                _os.write_value((Serializable)callerPrincipal,(class$4==null ? (class$4=Class.forName("com.ellavia.memsvc.CataPrincipal")) : class$4));
-                _os.write_value(resourceKey,(class$5==null ? (class$5=Class.forName("com.ellavia.memsvc.ResourceKey")) : class$5));
+                _os.write_value((Serializable)callerPrincipal,(cataPrincipalClass==null ? (cataPrincipalClass=Class.forName("com.ellavia.memsvc.CataPrincipal")) : cataPrincipalClass));
+                _os.write_value(resourceKey,(resourceKeyClass==null ? (resourceKeyClass=Class.forName("com.ellavia.memsvc.ResourceKey")) : resourceKeyClass));
                 _is = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_os);
                 // The reply body is a single value typed as Enumeration.
-                return (Enumeration) _is.read_value((class$18==null ? (class$18=Class.forName("java.util.Enumeration")) : class$18));
+                return (Enumeration) _is.read_value((enumerationClass==null ? (enumerationClass=Class.forName("java.util.Enumeration")) : enumerationClass));
             } catch (ApplicationException _ex) {
                 _is = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
                 String _id = _is.read_string();
                 if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")){
-                    throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_is.read_value((class$10==null ? (class$10=Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException")) : class$10));
+                    throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_is.read_value((cataInsufficientPrivilegeExceptionClass==null ? (cataInsufficientPrivilegeExceptionClass=Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException")) : cataInsufficientPrivilegeExceptionClass));
                 }
                 if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")){
-                    throw (com.ellavia.memsvc.CataSecurityException)_is.read_value((class$11==null ? (class$11=Class.forName("com.ellavia.memsvc.CataSecurityException")) : class$11));
+                    throw (com.ellavia.memsvc.CataSecurityException)_is.read_value((cataSecurityExceptionClass==null ? (cataSecurityExceptionClass=Class.forName("com.ellavia.memsvc.CataSecurityException")) : cataSecurityExceptionClass));
                 }
                 throw new UnexpectedException(_id);
             } catch (RemarshalException _ex) {
@@ -2644,37 +2633,37 @@ public class _EJBAccessControlManager_Stub extends Stub
                     // Each Class is looked up once and cached in a static field. A race only
                     // repeats the lookup for the same Class. A missing class becomes
                     // NoClassDefFoundError.
-                    Class _arg0Class = class$4;
+                    Class _arg0Class = cataPrincipalClass;
                     if (_arg0Class == null) {
                         try {
                             _arg0Class = Class.forName("com.ellavia.memsvc.CataPrincipal");
                         } catch (ClassNotFoundException exx) {
                             throw new NoClassDefFoundError(exx.getMessage());
                         }
-                        class$4 = _arg0Class;
+                        cataPrincipalClass = _arg0Class;
                     }
                     // Arguments go out in declaration order, and the server reads them back in
                     // that order.
                     out.write_value((Serializable) arg0, _arg0Class);
-                    Class _arg1Class = class$6;
+                    Class _arg1Class = groupKeyClass;
                     if (_arg1Class == null) {
                         try {
                             _arg1Class = Class.forName("com.ellavia.memsvc.GroupKey");
                         } catch (ClassNotFoundException exx) {
                             throw new NoClassDefFoundError(exx.getMessage());
                         }
-                        class$6 = _arg1Class;
+                        groupKeyClass = _arg1Class;
                     }
                     out.write_value(arg1, _arg1Class);
                     in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
-                    Class _groupClass = class$14;
+                    Class _groupClass = groupClass;
                     if (_groupClass == null) {
                         try {
                             _groupClass = Class.forName("com.ellavia.memsvc.Group");
                         } catch (ClassNotFoundException exx) {
                             throw new NoClassDefFoundError(exx.getMessage());
                         }
-                        class$14 = _groupClass;
+                        groupClass = _groupClass;
                     }
                     return (Group) in.read_value(_groupClass);
                 } catch (ApplicationException x) {
@@ -2684,25 +2673,25 @@ public class _EJBAccessControlManager_Stub extends Stub
                     // suffix.
                     String _id = in.read_string();
                     if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class _insufficientPrivilegeClass = class$10;
+                        Class _insufficientPrivilegeClass = cataInsufficientPrivilegeExceptionClass;
                         if (_insufficientPrivilegeClass == null) {
                             try {
                                 _insufficientPrivilegeClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                             } catch (ClassNotFoundException exx) {
                                 throw new NoClassDefFoundError(exx.getMessage());
                             }
-                            class$10 = _insufficientPrivilegeClass;
+                            cataInsufficientPrivilegeExceptionClass = _insufficientPrivilegeClass;
                         }
                         throw (CataInsufficientPrivilegeException) in.read_value(_insufficientPrivilegeClass);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class _securityClass = class$11;
+                        Class _securityClass = cataSecurityExceptionClass;
                         if (_securityClass == null) {
                             try {
                                 _securityClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                             } catch (ClassNotFoundException exx) {
                                 throw new NoClassDefFoundError(exx.getMessage());
                             }
-                            class$11 = _securityClass;
+                            cataSecurityExceptionClass = _securityClass;
                         }
                         throw (CataSecurityException) in.read_value(_securityClass);
                     } else {
@@ -2725,14 +2714,14 @@ public class _EJBAccessControlManager_Stub extends Stub
                 throw Util.mapSystemException(ex);
             }
         } else {
-            Class _ejbAccessControlManagerClass = class$1;
+            Class _ejbAccessControlManagerClass = ejbAccessControlManagerClass;
             if (_ejbAccessControlManagerClass == null) {
                 try {
                     _ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException exx) {
                     throw new NoClassDefFoundError(exx.getMessage());
                 }
-                class$1 = _ejbAccessControlManagerClass;
+                ejbAccessControlManagerClass = _ejbAccessControlManagerClass;
             }
             // The interface class passed here is the type the servant must implement for a local
             // call.
@@ -2780,81 +2769,81 @@ public class _EJBAccessControlManager_Stub extends Stub
                     // The String parameter shows up in the operation name as CORBA_WStringValue,
                     // which keeps this overload's name distinct from the GroupKey one.
                     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) this._request("getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey", true);
-                    Class _arg0Class = class$4;
+                    Class _arg0Class = cataPrincipalClass;
                     if (_arg0Class == null) {
                         try {
                             _arg0Class = Class.forName("com.ellavia.memsvc.CataPrincipal");
                         } catch (ClassNotFoundException exx) {
                             throw new NoClassDefFoundError(exx.getMessage());
                         }
-                        class$4 = _arg0Class;
+                        cataPrincipalClass = _arg0Class;
                     }
                     out.write_value((Serializable) arg0, _arg0Class);
-                    Class _arg1Class = class$7;
+                    Class _arg1Class = stringClass;
                     if (_arg1Class == null) {
                         try {
                             _arg1Class = Class.forName("java.lang.String");
                         } catch (ClassNotFoundException exx) {
                             throw new NoClassDefFoundError(exx.getMessage());
                         }
-                        class$7 = _arg1Class;
+                        stringClass = _arg1Class;
                     }
                     out.write_value(arg1, _arg1Class);
-                    Class _arg2Class = class$16;
+                    Class _arg2Class = organizationKeyClass;
                     if (_arg2Class == null) {
                         try {
                             _arg2Class = Class.forName("com.ellavia.memsvc.OrganizationKey");
                         } catch (ClassNotFoundException exx) {
                             throw new NoClassDefFoundError(exx.getMessage());
                         }
-                        class$16 = _arg2Class;
+                        organizationKeyClass = _arg2Class;
                     }
                     out.write_value(arg2, _arg2Class);
                     in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
-                    Class _groupClass = class$14;
+                    Class _groupClass = groupClass;
                     if (_groupClass == null) {
                         try {
                             _groupClass = Class.forName("com.ellavia.memsvc.Group");
                         } catch (ClassNotFoundException exx) {
                             throw new NoClassDefFoundError(exx.getMessage());
                         }
-                        class$14 = _groupClass;
+                        groupClass = _groupClass;
                     }
                     return (Group) in.read_value(_groupClass);
                 } catch (ApplicationException x) {
                     in = (org.omg.CORBA_2_3.portable.InputStream) x.getInputStream();
                     String _id = in.read_string();
                     if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class _insufficientPrivilegeClass = class$10;
+                        Class _insufficientPrivilegeClass = cataInsufficientPrivilegeExceptionClass;
                         if (_insufficientPrivilegeClass == null) {
                             try {
                                 _insufficientPrivilegeClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                             } catch (ClassNotFoundException exx) {
                                 throw new NoClassDefFoundError(exx.getMessage());
                             }
-                            class$10 = _insufficientPrivilegeClass;
+                            cataInsufficientPrivilegeExceptionClass = _insufficientPrivilegeClass;
                         }
                         throw (CataInsufficientPrivilegeException) in.read_value(_insufficientPrivilegeClass);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                        Class _cataNotFoundClass = class$8;
+                        Class _cataNotFoundClass = cataNotFoundExceptionClass;
                         if (_cataNotFoundClass == null) {
                             try {
                                 _cataNotFoundClass = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                             } catch (ClassNotFoundException exx) {
                                 throw new NoClassDefFoundError(exx.getMessage());
                             }
-                            class$8 = _cataNotFoundClass;
+                            cataNotFoundExceptionClass = _cataNotFoundClass;
                         }
                         throw (CataNotFoundException) in.read_value(_cataNotFoundClass);
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class _securityClass = class$11;
+                        Class _securityClass = cataSecurityExceptionClass;
                         if (_securityClass == null) {
                             try {
                                 _securityClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                             } catch (ClassNotFoundException exx) {
                                 throw new NoClassDefFoundError(exx.getMessage());
                             }
-                            class$11 = _securityClass;
+                            cataSecurityExceptionClass = _securityClass;
                         }
                         throw (CataSecurityException) in.read_value(_securityClass);
                     } else {
@@ -2871,14 +2860,14 @@ public class _EJBAccessControlManager_Stub extends Stub
                 throw Util.mapSystemException(ex);
             }
         } else {
-            Class _ejbAccessControlManagerClass = class$1;
+            Class _ejbAccessControlManagerClass = ejbAccessControlManagerClass;
             if (_ejbAccessControlManagerClass == null) {
                 try {
                     _ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException exx) {
                     throw new NoClassDefFoundError(exx.getMessage());
                 }
-                class$1 = _ejbAccessControlManagerClass;
+                ejbAccessControlManagerClass = _ejbAccessControlManagerClass;
             }
             ServantObject _so = this._servant_preinvoke("getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey", _ejbAccessControlManagerClass);
             if (_so == null) {
@@ -3061,11 +3050,11 @@ public java.util.Enumeration getGroupList(com.ellavia.memsvc.CataPrincipal arg0,
 
         // Colocated servant: call it directly on copies of the arguments.
         if (Util.isLocal(this)) {
-            if(class$1 == null)
-                try { class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+            if(ejbAccessControlManagerClass == null)
+                try { ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
             // The operation name carries the parameter types because getGroupList is overloaded.
             // It must match exactly what the server side dispatches on.
-            ServantObject so = _servant_preinvoke("getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey", class$1);
+            ServantObject so = _servant_preinvoke("getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey", ejbAccessControlManagerClass);
             // The ORB may decline local dispatch. The call then starts over and chooses again
             // between the local and remote paths.
             if (so == null)
@@ -3105,16 +3094,16 @@ public java.util.Enumeration getGroupList(com.ellavia.memsvc.CataPrincipal arg0,
                 // A principal that is not Serializable at runtime fails here with
                 // ClassCastException before anything is sent.
                 Serializable _omg_tmp0 = (Serializable)arg0;
-                if(class$4 == null)
-                    try { class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                _out.write_value(_omg_tmp0, class$4);
-                if(class$13 == null)
-                    try { class$13 = Class.forName("com.ellavia.memsvc.PersonKey"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                _out.write_value(arg1, class$13);
+                if(cataPrincipalClass == null)
+                    try { cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                _out.write_value(_omg_tmp0, cataPrincipalClass);
+                if(personKeyClass == null)
+                    try { personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                _out.write_value(arg1, personKeyClass);
                 _in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_out);
-                if(class$18 == null)
-                    try { class$18 = Class.forName("java.util.Enumeration"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                java.util.Enumeration _result = (java.util.Enumeration)_in.read_value(class$18);
+                if(enumerationClass == null)
+                    try { enumerationClass = Class.forName("java.util.Enumeration"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                java.util.Enumeration _result = (java.util.Enumeration)_in.read_value(enumerationClass);
                 return _result;
             } catch(RemarshalException _ex) {
                 // The ORB asked for the request to be sent again, so the whole call is repeated,
@@ -3126,14 +3115,14 @@ public java.util.Enumeration getGroupList(com.ellavia.memsvc.CataPrincipal arg0,
                 _in = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
                 String _id = _in.read_string();
                 if(_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                    if(class$10 == null)
-                        try { class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                    throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_in.read_value(class$10);
+                    if(cataInsufficientPrivilegeExceptionClass == null)
+                        try { cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                    throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_in.read_value(cataInsufficientPrivilegeExceptionClass);
                 }
                 if(_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                    if(class$11 == null)
-                        try { class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                    throw (com.ellavia.memsvc.CataSecurityException)_in.read_value(class$11);
+                    if(cataSecurityExceptionClass == null)
+                        try { cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                    throw (com.ellavia.memsvc.CataSecurityException)_in.read_value(cataSecurityExceptionClass);
                 }
                 // Any ID other than the two declared ones is reported as UnexpectedException
                 // carrying that ID.
@@ -3152,11 +3141,11 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
 
         // Colocated servant: call it directly on copies of the arguments.
         if (Util.isLocal(this)) {
-            if(class$1 == null)
-                try { class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+            if(ejbAccessControlManagerClass == null)
+                try { ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
             // This is a separate operation name from the two-argument overload, because its
             // signature adds ResourceKey.
-            ServantObject so = _servant_preinvoke("getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey", class$1);
+            ServantObject so = _servant_preinvoke("getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey", ejbAccessControlManagerClass);
             if (so == null)
                 return getGroupList(arg0, arg1, arg2);
             try {
@@ -3186,23 +3175,23 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
             try {
                 _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey", true);
                 Serializable _omg_tmp0 = (Serializable)arg0;
-                if(class$4 == null)
-                    try { class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                _out.write_value(_omg_tmp0, class$4);
-                if(class$13 == null)
-                    try { class$13 = Class.forName("com.ellavia.memsvc.PersonKey"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                _out.write_value(arg1, class$13);
-                if(class$5 == null)
-                    try { class$5 = Class.forName("com.ellavia.memsvc.ResourceKey"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                if(cataPrincipalClass == null)
+                    try { cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                _out.write_value(_omg_tmp0, cataPrincipalClass);
+                if(personKeyClass == null)
+                    try { personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                _out.write_value(arg1, personKeyClass);
+                if(resourceKeyClass == null)
+                    try { resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
                 // ResourceKey goes third, after the principal and person key, which matches the
                 // parameter order.
-                _out.write_value(arg2, class$5);
+                _out.write_value(arg2, resourceKeyClass);
                 _in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_out);
-                if(class$19 == null)
-                    try { class$19 = Class.forName("java.util.List"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                if(listClass == null)
+                    try { listClass = Class.forName("java.util.List"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
                 // The reply is read as a List here, while the two-argument overload reads an
                 // Enumeration.
-                java.util.List _result = (java.util.List)_in.read_value(class$19);
+                java.util.List _result = (java.util.List)_in.read_value(listClass);
                 return _result;
             } catch(RemarshalException _ex) {
                 return getGroupList(arg0, arg1, arg2);
@@ -3210,14 +3199,14 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
                 _in = (org.omg.CORBA_2_3.portable.InputStream)_ex.getInputStream();
                 String _id = _in.read_string();
                 if(_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                    if(class$10 == null)
-                        try { class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                    throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_in.read_value(class$10);
+                    if(cataInsufficientPrivilegeExceptionClass == null)
+                        try { cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                    throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_in.read_value(cataInsufficientPrivilegeExceptionClass);
                 }
                 if(_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                    if(class$11 == null)
-                        try { class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
-                    throw (com.ellavia.memsvc.CataSecurityException)_in.read_value(class$11);
+                    if(cataSecurityExceptionClass == null)
+                        try { cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException"); } catch (ClassNotFoundException ex) { throw new NoClassDefFoundError(ex.getMessage()); }
+                    throw (com.ellavia.memsvc.CataSecurityException)_in.read_value(cataSecurityExceptionClass);
                 }
                 throw new UnexpectedException(_id);
             } finally {
@@ -3245,12 +3234,12 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
 						// Arguments are written in declaration order, and the server reads them in
 						// that same order.
 						out.write_value((Serializable) $param0,
-						(class$4 == null ? (class$4 = com.ellavia.memsvc.CataPrincipal.class) : class$4));
+						(cataPrincipalClass == null ? (cataPrincipalClass = com.ellavia.memsvc.CataPrincipal.class) : cataPrincipalClass));
 						out.write_value($param1,
-						(class$5 == null ? (class$5 = com.ellavia.memsvc.ResourceKey.class) : class$5));
+						(resourceKeyClass == null ? (resourceKeyClass = com.ellavia.memsvc.ResourceKey.class) : resourceKeyClass));
 						in = (InputStream) _invoke(out);
 
-						return (java.util.List) in.read_value((class$19 == null ? (class$19 = java.util.List.class) : class$19));
+						return (java.util.List) in.read_value((listClass == null ? (listClass = java.util.List.class) : listClass));
 						
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (InputStream) ex.getInputStream();
@@ -3259,9 +3248,9 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
 						// Repository ids are compared exactly, so they must match the ids the
 						// server writes.
 						if ( _id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0") )
-							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value((class$10 == null ? (class$10 = com.ellavia.memsvc.CataInsufficientPrivilegeException.class) : class$10));
+							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value((cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = com.ellavia.memsvc.CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass));
 						else if ( _id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0") )
-							throw (com.ellavia.memsvc.CataSecurityException)in.read_value((class$11 == null ? (class$11 = com.ellavia.memsvc.CataSecurityException.class) : class$11));
+							throw (com.ellavia.memsvc.CataSecurityException)in.read_value((cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = com.ellavia.memsvc.CataSecurityException.class) : cataSecurityExceptionClass));
 						// An id outside the declared exceptions ends up as an UnexpectedException
 						// carrying that id.
 						throw new java.rmi.UnexpectedException(_id);
@@ -3278,7 +3267,7 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
 					throw javax.rmi.CORBA.Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey", (class$1 == null ? (class$1 = com.ellavia.memsvc.impl.EJBAccessControlManager.class) : class$1));
+				ServantObject so = _servant_preinvoke("getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey", (ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = com.ellavia.memsvc.impl.EJBAccessControlManager.class) : ejbAccessControlManagerClass));
 				// A null servant means the call cannot be dispatched locally right now. Calling
 				// again re-checks isLocal and may take the remote path instead.
 				if( so == null )
@@ -3328,19 +3317,19 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
 					try {
 						OutputStream out = (OutputStream) this._request("getInfraServiceNameList", true);
 						out.write_value((Serializable) $param0,
-						(class$4 == null ? (class$4 = com.ellavia.memsvc.CataPrincipal.class) : class$4));
+						(cataPrincipalClass == null ? (cataPrincipalClass = com.ellavia.memsvc.CataPrincipal.class) : cataPrincipalClass));
 						in = (InputStream) _invoke(out);
 
-						return (java.util.List) in.read_value((class$19 == null ? (class$19 = java.util.List.class) : class$19));
+						return (java.util.List) in.read_value((listClass == null ? (listClass = java.util.List.class) : listClass));
 						
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (InputStream) ex.getInputStream();
 						// the reply begins with the repository id of the thrown exception
 						String _id = in.read_string();
 						if ( _id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0") )
-							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value((class$10 == null ? (class$10 = com.ellavia.memsvc.CataInsufficientPrivilegeException.class) : class$10));
+							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value((cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = com.ellavia.memsvc.CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass));
 						else if ( _id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0") )
-							throw (com.ellavia.memsvc.CataSecurityException)in.read_value((class$11 == null ? (class$11 = com.ellavia.memsvc.CataSecurityException.class) : class$11));
+							throw (com.ellavia.memsvc.CataSecurityException)in.read_value((cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = com.ellavia.memsvc.CataSecurityException.class) : cataSecurityExceptionClass));
 						throw new java.rmi.UnexpectedException(_id);
 					} catch (org.omg.CORBA.portable.RemarshalException ex ) {
 						return getInfraServiceNameList( $param0 );
@@ -3351,7 +3340,7 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
 					throw javax.rmi.CORBA.Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("getInfraServiceNameList", (class$1 == null ? (class$1 = com.ellavia.memsvc.impl.EJBAccessControlManager.class) : class$1));
+				ServantObject so = _servant_preinvoke("getInfraServiceNameList", (ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = com.ellavia.memsvc.impl.EJBAccessControlManager.class) : ejbAccessControlManagerClass));
 				if( so == null )
 					return getInfraServiceNameList( $param0 );
 				try {
@@ -3390,21 +3379,21 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
 					try {
 						OutputStream out = (OutputStream) this._request("getOrganization", true);
 						out.write_value((Serializable) $param0,
-						(class$4 == null ? (class$4 = com.ellavia.memsvc.CataPrincipal.class) : class$4));
+						(cataPrincipalClass == null ? (cataPrincipalClass = com.ellavia.memsvc.CataPrincipal.class) : cataPrincipalClass));
 						out.write_value($param1,
-						(class$16 == null ? (class$16 = com.ellavia.memsvc.OrganizationKey.class) : class$16));
+						(organizationKeyClass == null ? (organizationKeyClass = com.ellavia.memsvc.OrganizationKey.class) : organizationKeyClass));
 						in = (InputStream) _invoke(out);
 
-						return (com.ellavia.memsvc.Organization) in.read_value((class$15 == null ? (class$15 = com.ellavia.memsvc.Organization.class) : class$15));
+						return (com.ellavia.memsvc.Organization) in.read_value((organizationClass == null ? (organizationClass = com.ellavia.memsvc.Organization.class) : organizationClass));
 						
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (InputStream) ex.getInputStream();
 						// the reply begins with the repository id of the thrown exception
 						String _id = in.read_string();
 						if ( _id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0") )
-							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value((class$10 == null ? (class$10 = com.ellavia.memsvc.CataInsufficientPrivilegeException.class) : class$10));
+							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value((cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = com.ellavia.memsvc.CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass));
 						else if ( _id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0") )
-							throw (com.ellavia.memsvc.CataSecurityException)in.read_value((class$11 == null ? (class$11 = com.ellavia.memsvc.CataSecurityException.class) : class$11));
+							throw (com.ellavia.memsvc.CataSecurityException)in.read_value((cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = com.ellavia.memsvc.CataSecurityException.class) : cataSecurityExceptionClass));
 						throw new java.rmi.UnexpectedException(_id);
 					} catch (org.omg.CORBA.portable.RemarshalException ex ) {
 						return getOrganization( $param0,  $param1 );
@@ -3415,7 +3404,7 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
 					throw javax.rmi.CORBA.Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("getOrganization", (class$1 == null ? (class$1 = com.ellavia.memsvc.impl.EJBAccessControlManager.class) : class$1));
+				ServantObject so = _servant_preinvoke("getOrganization", (ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = com.ellavia.memsvc.impl.EJBAccessControlManager.class) : ejbAccessControlManagerClass));
 				if( so == null )
 					return getOrganization( $param0,  $param1 );
 				try {
@@ -3462,19 +3451,19 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
                         // write_value takes a Serializable, so the principal is cast for
                         // marshalling. The Class argument names the declared type the receiver
                         // expects.
-                        out.write_value((Serializable) cataPrincipal, class$4 == null ? (class$4 = CataPrincipal.class) : class$4);
-                        out.write_value(orgName, class$7 == null ? (class$7 = String.class) : class$7);
+                        out.write_value((Serializable) cataPrincipal, cataPrincipalClass == null ? (cataPrincipalClass = CataPrincipal.class) : cataPrincipalClass);
+                        out.write_value(orgName, stringClass == null ? (stringClass = String.class) : stringClass);
                         in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
-                        return (OrganizationKey) in.read_value(class$16 == null ? (class$16 = OrganizationKey.class) : class$16);
+                        return (OrganizationKey) in.read_value(organizationKeyClass == null ? (organizationKeyClass = OrganizationKey.class) : organizationKeyClass);
                     } catch (ApplicationException appEx) {
                         in = (org.omg.CORBA_2_3.portable.InputStream) appEx.getInputStream();
                         // A user exception reply starts with its repository ID, which picks the
                         // exception type to unmarshal from the rest of the stream.
                         final String msg = in.read_string();
                         if (msg.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
-                            throw (CataInsufficientPrivilegeException) in.read_value(class$10 == null ? (class$10 = CataInsufficientPrivilegeException.class) : class$10);
+                            throw (CataInsufficientPrivilegeException) in.read_value(cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass);
                         if (msg.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
-                            throw (CataSecurityException) in.read_value(class$11 == null ? (class$11 = CataSecurityException.class) : class$11);
+                            throw (CataSecurityException) in.read_value(cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = CataSecurityException.class) : cataSecurityExceptionClass);
                         // An ID matching neither declared exception is reported as
                         // UnexpectedException carrying that ID.
                         throw new UnexpectedException(msg);
@@ -3494,7 +3483,7 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
             } else {
                 // The servant can only be used between this call and the matching
                 // _servant_postinvoke.
-                final ServantObject so = this._servant_preinvoke("getOrganizationKey", class$1 == null ? (class$1 = EJBAccessControlManager.class) : class$1);
+                final ServantObject so = this._servant_preinvoke("getOrganizationKey", ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = EJBAccessControlManager.class) : ejbAccessControlManagerClass);
                 // A null servant means the local call cannot be made now. Re-entering the method
                 // checks isLocal again and may fall back to a remote call.
                 if (so == null) {
@@ -3542,16 +3531,16 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
                     try {
                         final org.omg.CORBA_2_3.portable.OutputStream out
                                 = (org.omg.CORBA_2_3.portable.OutputStream) this._request("getOrganizationList", true);
-                        out.write_value((Serializable) cataPrincipal, class$4 == null ? (class$4 = CataPrincipal.class) : class$4);
+                        out.write_value((Serializable) cataPrincipal, cataPrincipalClass == null ? (cataPrincipalClass = CataPrincipal.class) : cataPrincipalClass);
                         in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
-                        return (Enumeration) in.read_value(class$18 == null ? (class$18 = Enumeration.class) : class$18);
+                        return (Enumeration) in.read_value(enumerationClass == null ? (enumerationClass = Enumeration.class) : enumerationClass);
                     } catch (ApplicationException appEx) {
                         in = (org.omg.CORBA_2_3.portable.InputStream) appEx.getInputStream();
                         final String msg = in.read_string();
                         if (msg.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
-                            throw (CataInsufficientPrivilegeException) in.read_value(class$10 == null ? (class$10 = CataInsufficientPrivilegeException.class) : class$10);
+                            throw (CataInsufficientPrivilegeException) in.read_value(cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass);
                         if (msg.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
-                            throw (CataSecurityException) in.read_value(class$11 == null ? (class$11 = CataSecurityException.class) : class$11);
+                            throw (CataSecurityException) in.read_value(cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = CataSecurityException.class) : cataSecurityExceptionClass);
                         throw new UnexpectedException(msg);
                     } catch (RemarshalException rm) {
                         // The request is sent again as a new call with the same principal.
@@ -3563,7 +3552,7 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
                     throw Util.mapSystemException(ex);
                 }
             } else {
-                final ServantObject so = this._servant_preinvoke("getOrganizationList", class$1 == null ? (class$1 = EJBAccessControlManager.class) : class$1);
+                final ServantObject so = this._servant_preinvoke("getOrganizationList", ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = EJBAccessControlManager.class) : ejbAccessControlManagerClass);
                 if (so == null) {
                     return getOrganizationList(cataPrincipal);
                 }
@@ -3600,17 +3589,17 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
                     try {
                         final org.omg.CORBA_2_3.portable.OutputStream out
                                 = (org.omg.CORBA_2_3.portable.OutputStream) this._request("getParentResource", true);
-                        out.write_value((Serializable) cataPrincipal, class$4 == null ? (class$4 = CataPrincipal.class) : class$4);
-                        out.write_value(key, class$5 == null ? (class$5 = ResourceKey.class) : class$5);
+                        out.write_value((Serializable) cataPrincipal, cataPrincipalClass == null ? (cataPrincipalClass = CataPrincipal.class) : cataPrincipalClass);
+                        out.write_value(key, resourceKeyClass == null ? (resourceKeyClass = ResourceKey.class) : resourceKeyClass);
                         in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
-                        return (Resource) in.read_value(class$17 == null ? (class$17 = Resource.class) : class$17);
+                        return (Resource) in.read_value(resourceClass == null ? (resourceClass = Resource.class) : resourceClass);
                     } catch (ApplicationException appEx) {
                         in = (org.omg.CORBA_2_3.portable.InputStream) appEx.getInputStream();
                         final String msg = in.read_string();
                         if (msg.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
-                            throw (CataInsufficientPrivilegeException) in.read_value(class$10 == null ? (class$10 = CataInsufficientPrivilegeException.class) : class$10);
+                            throw (CataInsufficientPrivilegeException) in.read_value(cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass);
                         if (msg.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
-                            throw (CataSecurityException) in.read_value(class$11 == null ? (class$11 = CataSecurityException.class) : class$11);
+                            throw (CataSecurityException) in.read_value(cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = CataSecurityException.class) : cataSecurityExceptionClass);
                         throw new UnexpectedException(msg);
                     } catch (RemarshalException rm) {
                         return getParentResource(cataPrincipal, key);
@@ -3621,7 +3610,7 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
                     throw Util.mapSystemException(ex);
                 }
             } else {
-                final ServantObject so = this._servant_preinvoke("getParentResource", class$1 == null ? (class$1 = EJBAccessControlManager.class) : class$1);
+                final ServantObject so = this._servant_preinvoke("getParentResource", ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = EJBAccessControlManager.class) : ejbAccessControlManagerClass);
                 if (so == null) {
                     return getParentResource(cataPrincipal, key);
                 }
@@ -3656,7 +3645,7 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
             // The operation name has to match the name the server side dispatches on. The true
             // flag means a reply is expected.
             org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey", true);
-            Class cls = class$4;
+            Class cls = cataPrincipalClass;
             if(cls == null)
               try {
                 // Class objects are looked up once and cached in the static fields. Concurrent
@@ -3667,29 +3656,29 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
                 // rather than a checked exception.
                 throw new NoClassDefFoundError(classnotfoundexception.getMessage());
               }
-            class$4 = cls;
+            cataPrincipalClass = cls;
             // Sent as a value type, so CataPrincipal must be Serializable or this cast fails.
             out.write_value((Serializable)principal, cls);
-            cls = class$13;
+            cls = personKeyClass;
             if(cls == null)
               try {
                 cls = Class.forName("com.ellavia.memsvc.PersonKey");
               } catch (ClassNotFoundException classnotfoundexception1) {
                 throw new NoClassDefFoundError(classnotfoundexception1.getMessage());
               }
-            class$13 = cls;
+            personKeyClass = cls;
             out.write_value(key, cls);
             in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-            if(class$4 == null) {
+            if(cataPrincipalClass == null) {
               Class cls1;
               try {
                 cls1 = Class.forName("com.ellavia.memsvc.CataPrincipal");
               } catch (ClassNotFoundException classnotfoundexception2) {
                 throw new NoClassDefFoundError(classnotfoundexception2.getMessage());
               }
-              class$4 = cls1;
+              cataPrincipalClass = cls1;
             }
-            return (com.ellavia.memsvc.CataPrincipal) in.read_value(class$4);
+            return (com.ellavia.memsvc.CataPrincipal) in.read_value(cataPrincipalClass);
           } catch (ApplicationException applicationexception) {
             in = (org.omg.CORBA_2_3.portable.InputStream)applicationexception.getInputStream();
             // The repository id comes first in the reply and picks which exception type to read.
@@ -3697,27 +3686,27 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
             String exceptionId = in.read_string();
             if(exceptionId.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
               Class cls2;
-              if(class$10 == null) {
+              if(cataInsufficientPrivilegeExceptionClass == null) {
                 try {
                   cls2 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                 } catch (ClassNotFoundException classnotfoundexception3) {
                   throw new NoClassDefFoundError(classnotfoundexception3.getMessage());
                 }
-                class$10 = cls2;
+                cataInsufficientPrivilegeExceptionClass = cls2;
               }
-              throw (CataInsufficientPrivilegeException)in.read_value(class$10);
+              throw (CataInsufficientPrivilegeException)in.read_value(cataInsufficientPrivilegeExceptionClass);
             } 
             if(exceptionId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
               Class cls3;
-              if(class$11 == null) {
+              if(cataSecurityExceptionClass == null) {
                 try {
                   cls3 = Class.forName("com.ellavia.memsvc.CataSecurityException");
                 } catch (ClassNotFoundException classnotfoundexception4) {
                   throw new NoClassDefFoundError(classnotfoundexception4.getMessage());
                 }
-                class$11 = cls3;
+                cataSecurityExceptionClass = cls3;
               }
-              throw (CataSecurityException)in.read_value(class$11);
+              throw (CataSecurityException)in.read_value(cataSecurityExceptionClass);
             } 
             else {
               // An id matching neither declared exception is reported as UnexpectedException
@@ -3740,14 +3729,14 @@ public java.util.List getGroupList(com.ellavia.memsvc.CataPrincipal arg0, com.el
         }
       }
       // Local call straight to the servant, with arguments and results copied
-      Class cls = class$1;
+      Class cls = ejbAccessControlManagerClass;
       if(cls == null) {
         try {
           cls = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
         } catch (ClassNotFoundException classnotfoundexception) {
           throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
-        class$1 = cls;
+        ejbAccessControlManagerClass = cls;
       }
       ServantObject servantobject;
       servantobject = _servant_preinvoke("getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey", cls);
@@ -3803,61 +3792,61 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
           org.omg.CORBA_2_3.portable.InputStream in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue", true);
-            Class cls = class$4;
+            Class cls = cataPrincipalClass;
             if(cls == null)
               try {
                 cls = Class.forName("com.ellavia.memsvc.CataPrincipal");
               } catch (ClassNotFoundException classnotfoundexception) {
                 throw new NoClassDefFoundError(classnotfoundexception.getMessage());
               }
-            class$4 = cls;
+            cataPrincipalClass = cls;
             out.write_value((Serializable)principal, cls);
-            cls = class$7;
+            cls = stringClass;
             if(cls == null)
               try {
                 cls = Class.forName("java.lang.String");
               } catch (ClassNotFoundException classnotfoundexception1) {
                 throw new NoClassDefFoundError(classnotfoundexception1.getMessage());
               }
-            class$7 = cls;
+            stringClass = cls;
             out.write_value(name, cls);
             in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-            if(class$4 == null) {
+            if(cataPrincipalClass == null) {
               Class cls1;
               try {
                 cls1 = Class.forName("com.ellavia.memsvc.CataPrincipal");
               } catch (ClassNotFoundException classnotfoundexception2) {
                 throw new NoClassDefFoundError(classnotfoundexception2.getMessage());
               }
-              class$4 = cls1;
+              cataPrincipalClass = cls1;
             }
-            return (com.ellavia.memsvc.CataPrincipal) in.read_value(class$4);
+            return (com.ellavia.memsvc.CataPrincipal) in.read_value(cataPrincipalClass);
           } catch (ApplicationException applicationexception) {
             in = (org.omg.CORBA_2_3.portable.InputStream)applicationexception.getInputStream();
             String exceptionId = in.read_string();
             if(exceptionId.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
               Class cls2;
-              if(class$10 == null) {
+              if(cataInsufficientPrivilegeExceptionClass == null) {
                 try {
                   cls2 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                 } catch (ClassNotFoundException classnotfoundexception3) {
                   throw new NoClassDefFoundError(classnotfoundexception3.getMessage());
                 }
-                class$10 = cls2;
+                cataInsufficientPrivilegeExceptionClass = cls2;
               }
-              throw (CataInsufficientPrivilegeException)in.read_value(class$10);
+              throw (CataInsufficientPrivilegeException)in.read_value(cataInsufficientPrivilegeExceptionClass);
             } 
             if(exceptionId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
               Class cls3;
-              if(class$11 == null) {
+              if(cataSecurityExceptionClass == null) {
                 try {
                   cls3 = Class.forName("com.ellavia.memsvc.CataSecurityException");
                 } catch (ClassNotFoundException classnotfoundexception4) {
                   throw new NoClassDefFoundError(classnotfoundexception4.getMessage());
                 }
-                class$11 = cls3;
+                cataSecurityExceptionClass = cls3;
               }
-              throw (CataSecurityException)in.read_value(class$11);
+              throw (CataSecurityException)in.read_value(cataSecurityExceptionClass);
             } 
             else {
               throw new UnexpectedException(exceptionId);
@@ -3872,14 +3861,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
         }
       }
       // Local call straight to the servant, with arguments and results copied
-      Class cls = class$1;
+      Class cls = ejbAccessControlManagerClass;
       if(cls == null) {
         try {
           cls = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
         } catch (ClassNotFoundException classnotfoundexception) {
           throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
-        class$1 = cls;
+        ejbAccessControlManagerClass = cls;
       }
       ServantObject servantobject;
       servantobject = _servant_preinvoke("getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue", cls);
@@ -4221,10 +4210,10 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", true);
                     // Arguments are written in declaration order, and the receiving side must read
                     // them in that same order.
-                    out.write_value((Serializable)principal, class$4 != null ? class$4 : (class$4 = CataPrincipal.class));
-                    out.write_value(organizationKey, class$16 != null ? class$16 : (class$16 = OrganizationKey.class));
+                    out.write_value((Serializable)principal, cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = CataPrincipal.class));
+                    out.write_value(organizationKey, organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = OrganizationKey.class));
                     in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-                    Enumeration result = (Enumeration)in.read_value(class$18 != null ? class$18 : (class$18 = Enumeration.class));
+                    Enumeration result = (Enumeration)in.read_value(enumerationClass != null ? enumerationClass : (enumerationClass = Enumeration.class));
                     Enumeration enumeration = result;
                     return enumeration;
                 }
@@ -4234,9 +4223,9 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     // The repository ID picks which declared exception to unmarshal. Any other ID
                     // becomes an UnexpectedException.
                     if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
-                        throw (CataInsufficientPrivilegeException)in.read_value(class$10 != null ? class$10 : (class$10 = CataInsufficientPrivilegeException.class));
+                        throw (CataInsufficientPrivilegeException)in.read_value(cataInsufficientPrivilegeExceptionClass != null ? cataInsufficientPrivilegeExceptionClass : (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class));
                     if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
-                        throw (CataSecurityException)in.read_value(class$11 != null ? class$11 : (class$11 = CataSecurityException.class));
+                        throw (CataSecurityException)in.read_value(cataSecurityExceptionClass != null ? cataSecurityExceptionClass : (cataSecurityExceptionClass = CataSecurityException.class));
                     else
                         throw new UnexpectedException(id);
                 }
@@ -4259,7 +4248,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 throw Util.mapSystemException(ex);
             }
         } else {
-            ServantObject so = _servant_preinvoke("getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", class$1 != null ? class$1 : (class$1 = EJBAccessControlManager.class));
+            ServantObject so = _servant_preinvoke("getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", ejbAccessControlManagerClass != null ? ejbAccessControlManagerClass : (ejbAccessControlManagerClass = EJBAccessControlManager.class));
             // A null servant means the call cannot be made in-process, so the method calls itself
             // again to go through the isLocal check once more.
             if(so == null)
@@ -4315,10 +4304,10 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 org.omg.CORBA_2_3.portable.InputStream in = null;
                 try {
                     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey", true);
-                    out.write_value((Serializable)principal, class$4 != null ? class$4 : (class$4 = CataPrincipal.class));
-                    out.write_value(resourceKey, class$5 != null ? class$5 : (class$5 = ResourceKey.class));
+                    out.write_value((Serializable)principal, cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = CataPrincipal.class));
+                    out.write_value(resourceKey, resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = ResourceKey.class));
                     in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-                    List result = (List)in.read_value(class$19 != null ? class$19 : (class$19 = List.class));
+                    List result = (List)in.read_value(listClass != null ? listClass : (listClass = List.class));
                     List list = result;
                     return list;
                 }
@@ -4326,9 +4315,9 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     in = (org.omg.CORBA_2_3.portable.InputStream)applicationException.getInputStream();
                     String id = in.read_string();
                     if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
-                        throw (CataInsufficientPrivilegeException)in.read_value(class$10 != null ? class$10 : (class$10 = CataInsufficientPrivilegeException.class));
+                        throw (CataInsufficientPrivilegeException)in.read_value(cataInsufficientPrivilegeExceptionClass != null ? cataInsufficientPrivilegeExceptionClass : (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class));
                     if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
-                        throw (CataSecurityException)in.read_value(class$11 != null ? class$11 : (class$11 = CataSecurityException.class));
+                        throw (CataSecurityException)in.read_value(cataSecurityExceptionClass != null ? cataSecurityExceptionClass : (cataSecurityExceptionClass = CataSecurityException.class));
                     else
                         throw new UnexpectedException(id);
                 }
@@ -4345,7 +4334,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 throw Util.mapSystemException(ex);
             }
         } else {
-            ServantObject so = _servant_preinvoke("getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey", class$1 != null ? class$1 : (class$1 = EJBAccessControlManager.class));
+            ServantObject so = _servant_preinvoke("getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey", ejbAccessControlManagerClass != null ? ejbAccessControlManagerClass : (ejbAccessControlManagerClass = EJBAccessControlManager.class));
             if(so == null)
                 return getPrincipalList(principal, resourceKey);
             try {
@@ -4556,13 +4545,13 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 
 						// Arguments are written in the order the server reads them; reordering
 						// these writes breaks the call.
-						out.write_value((Serializable) p1, class$4 != null ? class$4 : (class$4 = CataPrincipal.class));
-						out.write_value((Serializable) p2, class$21 != null ? class$21 : (class$21 = Set.class));
+						out.write_value((Serializable) p1, cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = CataPrincipal.class));
+						out.write_value((Serializable) p2, setClass != null ? setClass : (setClass = Set.class));
 						out.write_boolean(p3);
-						out.write_value(p4, class$16 != null ? class$16 : (class$16 = OrganizationKey.class));
+						out.write_value(p4, organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = OrganizationKey.class));
 
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						return (java.util.List) in.read_value(class$19 != null ? class$19 : (class$19 = List.class));
+						return (java.util.List) in.read_value(listClass != null ? listClass : (listClass = List.class));
 
 					} catch (ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
@@ -4570,9 +4559,9 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						// other than the two declared ones becomes an UnexpectedException.
 						String id = in.read_string();
 						if (id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
-							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(class$10 != null ? class$10 : (class$10 = CataInsufficientPrivilegeException.class));
+							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(cataInsufficientPrivilegeExceptionClass != null ? cataInsufficientPrivilegeExceptionClass : (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class));
 						if (id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
-							throw (com.ellavia.memsvc.CataSecurityException)in.read_value(class$11 != null ? class$11 : (class$11 = CataSecurityException.class));
+							throw (com.ellavia.memsvc.CataSecurityException)in.read_value(cataSecurityExceptionClass != null ? cataSecurityExceptionClass : (cataSecurityExceptionClass = CataSecurityException.class));
 						throw new UnexpectedException(id);
 
 					} catch (RemarshalException rm) {
@@ -4591,7 +4580,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 		}
 
 		else {
-			ServantObject so = _servant_preinvoke("getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey", class$1 != null ? class$1 : (class$1 = EJBAccessControlManager.class));
+			ServantObject so = _servant_preinvoke("getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey", ejbAccessControlManagerClass != null ? ejbAccessControlManagerClass : (ejbAccessControlManagerClass = EJBAccessControlManager.class));
 			// A null servant means a direct call is not possible now, so calling the method again
 			// repeats the locality check.
 			if (so == null)
@@ -4641,20 +4630,20 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						org.omg.CORBA_2_3.portable.OutputStream out =
 							(org.omg.CORBA_2_3.portable.OutputStream) _request("getPrivileges", true);
 
-						out.write_value((Serializable) p1, class$4 != null ? class$4 : (class$4 = CataPrincipal.class));
-						out.write_value((Serializable) p2, class$4 != null ? class$4 : (class$4 = CataPrincipal.class));
-						out.write_value(p3, class$5 != null ? class$5 : (class$5 = ResourceKey.class));
+						out.write_value((Serializable) p1, cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = CataPrincipal.class));
+						out.write_value((Serializable) p2, cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = CataPrincipal.class));
+						out.write_value(p3, resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = ResourceKey.class));
 
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						return (java.lang.String) in.read_value(class$7 != null ? class$7 : (class$7 = String.class));
+						return (java.lang.String) in.read_value(stringClass != null ? stringClass : (stringClass = String.class));
 
 					} catch (ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						String id = in.read_string();
 						if (id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
-							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(class$10 != null ? class$10 : (class$10 = CataInsufficientPrivilegeException.class));
+							throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(cataInsufficientPrivilegeExceptionClass != null ? cataInsufficientPrivilegeExceptionClass : (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class));
 						if (id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
-							throw (com.ellavia.memsvc.CataSecurityException)in.read_value(class$11 != null ? class$11 : (class$11 = CataSecurityException.class));
+							throw (com.ellavia.memsvc.CataSecurityException)in.read_value(cataSecurityExceptionClass != null ? cataSecurityExceptionClass : (cataSecurityExceptionClass = CataSecurityException.class));
 						throw new UnexpectedException(id);
 
 					} catch (RemarshalException rm) {
@@ -4670,7 +4659,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 		}
 
 		else {
-			ServantObject so = _servant_preinvoke("getPrivileges", class$1 != null ? class$1 : (class$1 = EJBAccessControlManager.class));
+			ServantObject so = _servant_preinvoke("getPrivileges", ejbAccessControlManagerClass != null ? ejbAccessControlManagerClass : (ejbAccessControlManagerClass = EJBAccessControlManager.class));
 			if (so == null)
 				return getPrivileges(p1, p2, p3);
 
@@ -4711,7 +4700,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 			// remote call.
 			if (Util.isLocal(this))
 			{
-				Class cls = class$1;
+				Class cls = ejbAccessControlManagerClass;
 				if (cls == null)
 				{
 					try
@@ -4724,7 +4713,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						// checked exception.
 						throw new NoClassDefFoundError(e.getMessage());
 					}
-					class$1 = cls;
+					ejbAccessControlManagerClass = cls;
 				}
 				ServantObject so = _servant_preinvoke("getPrivilegesBatch", cls);
 				// No servant was obtained for this operation, so the call starts over through this
@@ -4772,7 +4761,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 				{
 					// The operation name must match the one the server dispatches on.
 					org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getPrivilegesBatch", true);
-					Class principalType = class$4;
+					Class principalType = cataPrincipalClass;
 					if (principalType == null)
 					{
 						try
@@ -4783,14 +4772,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						{
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						class$4 = principalType;
+						cataPrincipalClass = principalType;
 					}
 					// Arguments are written in parameter order: principal, subject, resources. The
 					// server reads them in the same order. A null argument passes the cast and is
 					// sent as a null value.
 					_out.write_value((Serializable)principal, principalType);
 					_out.write_value((Serializable)subject, principalType);
-					Class setType = class$21;
+					Class setType = setClass;
 					if (setType == null)
 					{
 						try
@@ -4801,11 +4790,11 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						{
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						class$21 = setType;
+						setClass = setType;
 					}
 					_out.write_value((Serializable)resources, setType);
 					_in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_out);
-					Class mapType = class$22;
+					Class mapType = mapClass;
 					if (mapType == null)
 					{
 						try
@@ -4816,7 +4805,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						{
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						class$22 = mapType;
+						mapClass = mapType;
 					}
 					return (Map)_in.read_value(mapType);
 				}
@@ -4830,7 +4819,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 					// UnexpectedException.
 					if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
 					{
-						Class exType = class$10;
+						Class exType = cataInsufficientPrivilegeExceptionClass;
 						if (exType == null)
 						{
 							try
@@ -4841,13 +4830,13 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 							{
 								throw new NoClassDefFoundError(e.getMessage());
 							}
-							class$10 = exType;
+							cataInsufficientPrivilegeExceptionClass = exType;
 						}
 						throw (CataInsufficientPrivilegeException)_in.read_value(exType);
 					}
 					else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
 					{
-						Class exType = class$11;
+						Class exType = cataSecurityExceptionClass;
 						if (exType == null)
 						{
 							try
@@ -4858,7 +4847,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 							{
 								throw new NoClassDefFoundError(e.getMessage());
 							}
-							class$11 = exType;
+							cataSecurityExceptionClass = exType;
 						}
 						throw (CataSecurityException)_in.read_value(exType);
 					}
@@ -4894,7 +4883,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 		{
 			if (Util.isLocal(this))
 			{
-				Class cls = class$1;
+				Class cls = ejbAccessControlManagerClass;
 				if (cls == null)
 				{
 					try
@@ -4905,7 +4894,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 					{
 						throw new NoClassDefFoundError(e.getMessage());
 					}
-					class$1 = cls;
+					ejbAccessControlManagerClass = cls;
 				}
 				// This name carries both parameter types and must match the server's name exactly.
 				// The remote request below uses the same name.
@@ -4947,7 +4936,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 				try
 				{
 					org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey", true);
-					Class principalType = class$4;
+					Class principalType = cataPrincipalClass;
 					if (principalType == null)
 					{
 						try
@@ -4958,12 +4947,12 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						{
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						class$4 = principalType;
+						cataPrincipalClass = principalType;
 					}
 					// The arguments are subject, then resourceKey, in the order the server reads
 					// them.
 					_out.write_value((Serializable)subject, principalType);
-					Class resourceKeyType = class$5;
+					Class resourceKeyType = resourceKeyClass;
 					if (resourceKeyType == null)
 					{
 						try
@@ -4974,11 +4963,11 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						{
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						class$5 = resourceKeyType;
+						resourceKeyClass = resourceKeyType;
 					}
 					_out.write_value(resourceKey, resourceKeyType);
 					_in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_out);
-					Class resourceType = class$17;
+					Class resourceType = resourceClass;
 					if (resourceType == null)
 					{
 						try
@@ -4989,7 +4978,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 						{
 							throw new NoClassDefFoundError(e.getMessage());
 						}
-						class$17 = resourceType;
+						resourceClass = resourceType;
 					}
 					return (Resource)_in.read_value(resourceType);
 				}
@@ -4999,7 +4988,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 					String _id = _in.read_string();
 					if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
 					{
-						Class exType = class$10;
+						Class exType = cataInsufficientPrivilegeExceptionClass;
 						if (exType == null)
 						{
 							try
@@ -5010,13 +4999,13 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 							{
 								throw new NoClassDefFoundError(e.getMessage());
 							}
-							class$10 = exType;
+							cataInsufficientPrivilegeExceptionClass = exType;
 						}
 						throw (CataInsufficientPrivilegeException)_in.read_value(exType);
 					}
 					else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
 					{
-						Class exType = class$11;
+						Class exType = cataSecurityExceptionClass;
 						if (exType == null)
 						{
 							try
@@ -5027,7 +5016,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 							{
 								throw new NoClassDefFoundError(e.getMessage());
 							}
-							class$11 = exType;
+							cataSecurityExceptionClass = exType;
 						}
 						throw (CataSecurityException)_in.read_value(exType);
 					}
@@ -5058,14 +5047,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
             // When the servant is local, calls skip the wire but still copy arguments and results,
             // so callers keep pass-by-value semantics.
             if (Util.isLocal(this)) {
-                Class cls = class$1;
+                Class cls = ejbAccessControlManagerClass;
                 if (cls == null) {
                     try {
                         cls = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = cls;
+                    ejbAccessControlManagerClass = cls;
                 }
                 // The operation name encodes the full parameter list so the two getResource
                 // overloads stay distinct. It must match the server-side name exactly.
@@ -5106,50 +5095,50 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // True requests a reply. The arguments must be written in the same order
                         // the server reads them: principal, resource key, name.
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream) _request("getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue", true);
-                        Class cls2 = class$4;
+                        Class cls2 = cataPrincipalClass;
                         if (cls2 == null) {
                             try {
                                 cls2 = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e2) {
                                 throw new NoClassDefFoundError(e2.getMessage());
                             }
-                            class$4 = cls2;
+                            cataPrincipalClass = cls2;
                         }
                         // write_value takes a Serializable, so a principal that is not
                         // serializable fails here with ClassCastException.
                         _out.write_value((Serializable) principal, cls2);
-                        Class cls3 = class$5;
+                        Class cls3 = resourceKeyClass;
                         if (cls3 == null) {
                             try {
                                 cls3 = Class.forName("com.ellavia.memsvc.ResourceKey");
                             } catch (ClassNotFoundException e3) {
                                 throw new NoClassDefFoundError(e3.getMessage());
                             }
-                            class$5 = cls3;
+                            resourceKeyClass = cls3;
                         }
                         _out.write_value(resourceKey, cls3);
-                        Class cls4 = class$7;
+                        Class cls4 = stringClass;
                         if (cls4 == null) {
                             try {
                                 cls4 = Class.forName("java.lang.String");
                             } catch (ClassNotFoundException e4) {
                                 throw new NoClassDefFoundError(e4.getMessage());
                             }
-                            class$7 = cls4;
+                            stringClass = cls4;
                         }
                         // The String is sent as a value type, which lets a null name travel.
                         _out.write_value(name, cls4);
                         // _in stays null when anything before this point throws, and the finally
                         // block still passes it to _releaseReply.
                         _in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_out);
-                        Class cls5 = class$17;
+                        Class cls5 = resourceClass;
                         if (cls5 == null) {
                             try {
                                 cls5 = Class.forName("com.ellavia.memsvc.Resource");
                             } catch (ClassNotFoundException e5) {
                                 throw new NoClassDefFoundError(e5.getMessage());
                             }
-                            class$17 = cls5;
+                            resourceClass = cls5;
                         }
                         return (Resource) _in.read_value(cls5);
                     } catch (ApplicationException _ex) {
@@ -5159,26 +5148,26 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         String _id = _in.read_string();
                         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
                             org.omg.CORBA_2_3.portable.InputStream _i2 = _in;
-                            Class cls6 = class$10;
+                            Class cls6 = cataInsufficientPrivilegeExceptionClass;
                             if (cls6 == null) {
                                 try {
                                     cls6 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e6) {
                                     throw new NoClassDefFoundError(e6.getMessage());
                                 }
-                                class$10 = cls6;
+                                cataInsufficientPrivilegeExceptionClass = cls6;
                             }
                             throw ((CataInsufficientPrivilegeException) _i2.read_value(cls6));
                         } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
                             org.omg.CORBA_2_3.portable.InputStream _i3 = _in;
-                            Class cls7 = class$11;
+                            Class cls7 = cataSecurityExceptionClass;
                             if (cls7 == null) {
                                 try {
                                     cls7 = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e7) {
                                     throw new NoClassDefFoundError(e7.getMessage());
                                 }
-                                class$11 = cls7;
+                                cataSecurityExceptionClass = cls7;
                             }
                             throw ((CataSecurityException) _i3.read_value(cls7));
                         } else {
@@ -5214,14 +5203,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
     public Resource getResource(CataPrincipal principal, String queryString, String queryExpression) throws RemoteException, CataInsufficientPrivilegeException, CataSecurityException {
         try {
             if (Util.isLocal(this)) {
-                Class cls = class$1;
+                Class cls = ejbAccessControlManagerClass;
                 if (cls == null) {
                     try {
                         cls = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = cls;
+                    ejbAccessControlManagerClass = cls;
                 }
                 // The distinct name with two WStringValue parameters is what lets the server pick
                 // this overload over the ResourceKey one.
@@ -5250,48 +5239,48 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     org.omg.CORBA_2_3.portable.InputStream _in = null;
                     try {
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream) _request("getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue", true);
-                        Class cls2 = class$4;
+                        Class cls2 = cataPrincipalClass;
                         if (cls2 == null) {
                             try {
                                 cls2 = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e2) {
                                 throw new NoClassDefFoundError(e2.getMessage());
                             }
-                            class$4 = cls2;
+                            cataPrincipalClass = cls2;
                         }
                         // Write order here is principal, queryString, queryExpression, and the
                         // server must read them back in that order.
                         _out.write_value((Serializable) principal, cls2);
-                        Class cls3 = class$7;
+                        Class cls3 = stringClass;
                         if (cls3 == null) {
                             try {
                                 cls3 = Class.forName("java.lang.String");
                             } catch (ClassNotFoundException e3) {
                                 throw new NoClassDefFoundError(e3.getMessage());
                             }
-                            class$7 = cls3;
+                            stringClass = cls3;
                         }
                         _out.write_value(queryString, cls3);
                         // Both query parameters share the cached String class.
-                        Class cls4 = class$7;
+                        Class cls4 = stringClass;
                         if (cls4 == null) {
                             try {
                                 cls4 = Class.forName("java.lang.String");
                             } catch (ClassNotFoundException e4) {
                                 throw new NoClassDefFoundError(e4.getMessage());
                             }
-                            class$7 = cls4;
+                            stringClass = cls4;
                         }
                         _out.write_value(queryExpression, cls4);
                         _in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_out);
-                        Class cls5 = class$17;
+                        Class cls5 = resourceClass;
                         if (cls5 == null) {
                             try {
                                 cls5 = Class.forName("com.ellavia.memsvc.Resource");
                             } catch (ClassNotFoundException e5) {
                                 throw new NoClassDefFoundError(e5.getMessage());
                             }
-                            class$17 = cls5;
+                            resourceClass = cls5;
                         }
                         return (Resource) _in.read_value(cls5);
                     } catch (ApplicationException _ex) {
@@ -5299,26 +5288,26 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         String _id = _in.read_string();
                         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
                             org.omg.CORBA_2_3.portable.InputStream _i2 = _in;
-                            Class cls6 = class$10;
+                            Class cls6 = cataInsufficientPrivilegeExceptionClass;
                             if (cls6 == null) {
                                 try {
                                     cls6 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e6) {
                                     throw new NoClassDefFoundError(e6.getMessage());
                                 }
-                                class$10 = cls6;
+                                cataInsufficientPrivilegeExceptionClass = cls6;
                             }
                             throw ((CataInsufficientPrivilegeException) _i2.read_value(cls6));
                         } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
                             org.omg.CORBA_2_3.portable.InputStream _i3 = _in;
-                            Class cls7 = class$11;
+                            Class cls7 = cataSecurityExceptionClass;
                             if (cls7 == null) {
                                 try {
                                     cls7 = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e7) {
                                     throw new NoClassDefFoundError(e7.getMessage());
                                 }
-                                class$11 = cls7;
+                                cataSecurityExceptionClass = cls7;
                             }
                             throw ((CataSecurityException) _i3.read_value(cls7));
                         } else {
@@ -5353,22 +5342,22 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // The server reads arguments in this same order: accessPrincipal,
                         // bizPrincipal, rtKey, selectorList, then type. Reordering or retyping any
                         // write breaks the call.
-                        _out.write_value((Serializable) accessPrincipal, (class$4 == null ? (class$4 = CataPrincipal.class) : class$4));
-                        _out.write_value((Serializable) bizPrincipal, (class$4 == null ? (class$4 = CataPrincipal.class) : class$4));
-                        _out.write_value(rtKey, (class$5 == null ? (class$5 = ResourceKey.class) : class$5));
-                        _out.write_value(selectorList, (class$7 == null ? (class$7 = String.class) : class$7));
+                        _out.write_value((Serializable) accessPrincipal, (cataPrincipalClass == null ? (cataPrincipalClass = CataPrincipal.class) : cataPrincipalClass));
+                        _out.write_value((Serializable) bizPrincipal, (cataPrincipalClass == null ? (cataPrincipalClass = CataPrincipal.class) : cataPrincipalClass));
+                        _out.write_value(rtKey, (resourceKeyClass == null ? (resourceKeyClass = ResourceKey.class) : resourceKeyClass));
+                        _out.write_value(selectorList, (stringClass == null ? (stringClass = String.class) : stringClass));
                         _out.write_long(type);
                         _in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(_out);
-                        return (LinkedList) _in.read_value((class$23 == null ? (class$23 = LinkedList.class) : class$23));
+                        return (LinkedList) _in.read_value((linkedListClass == null ? (linkedListClass = LinkedList.class) : linkedListClass));
                     } catch (ApplicationException _ex) {
                         // A declared exception arrives as a repository id followed by its value.
                         // The id must be read first to choose the type to unmarshal.
                         _in = (org.omg.CORBA_2_3.portable.InputStream) _ex.getInputStream();
                         String _id = _in.read_string();
                         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            throw (CataInsufficientPrivilegeException) _in.read_value((class$10 == null ? (class$10 = CataInsufficientPrivilegeException.class) : class$10));
+                            throw (CataInsufficientPrivilegeException) _in.read_value((cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass));
                         } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            throw (CataSecurityException) _in.read_value((class$11 == null ? (class$11 = CataSecurityException.class) : class$11));
+                            throw (CataSecurityException) _in.read_value((cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = CataSecurityException.class) : cataSecurityExceptionClass));
                         } else {
                             // Any id not listed becomes an UnexpectedException carrying that id.
                             throw new UnexpectedException(_id);
@@ -5387,7 +5376,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     throw Util.mapSystemException(_ex);
                 }
             } else {
-                ServantObject _so = _servant_preinvoke("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long", (class$1 == null ? (class$1 = EJBAccessControlManager.class) : class$1));
+                ServantObject _so = _servant_preinvoke("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long", (ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = EJBAccessControlManager.class) : ejbAccessControlManagerClass));
                 // A null servant means local dispatch is unavailable for this call, so the whole
                 // method runs again from the top.
                 if (_so == null) {
@@ -5445,17 +5434,17 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // This overload has its own name. It must stay different from the
                         // five-argument form.
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream) this._request("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", true);
-                        _out.write_value((Serializable) accessPrincipal, (class$4 == null ? (class$4 = CataPrincipal.class) : class$4));
-                        _out.write_value(orgKey, (class$16 == null ? (class$16 = OrganizationKey.class) : class$16));
+                        _out.write_value((Serializable) accessPrincipal, (cataPrincipalClass == null ? (cataPrincipalClass = CataPrincipal.class) : cataPrincipalClass));
+                        _out.write_value(orgKey, (organizationKeyClass == null ? (organizationKeyClass = OrganizationKey.class) : organizationKeyClass));
                         _in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(_out);
-                        return (Enumeration) _in.read_value((class$18 == null ? (class$18 = Enumeration.class) : class$18));
+                        return (Enumeration) _in.read_value((enumerationClass == null ? (enumerationClass = Enumeration.class) : enumerationClass));
                     } catch (ApplicationException _ex) {
                         _in = (org.omg.CORBA_2_3.portable.InputStream) _ex.getInputStream();
                         String _id = _in.read_string();
                         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            throw (CataInsufficientPrivilegeException) _in.read_value((class$10 == null ? (class$10 = CataInsufficientPrivilegeException.class) : class$10));
+                            throw (CataInsufficientPrivilegeException) _in.read_value((cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass));
                         } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            throw (CataSecurityException) _in.read_value((class$11 == null ? (class$11 = CataSecurityException.class) : class$11));
+                            throw (CataSecurityException) _in.read_value((cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = CataSecurityException.class) : cataSecurityExceptionClass));
                         } else {
                             throw new UnexpectedException(_id);
                         }
@@ -5468,7 +5457,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     throw Util.mapSystemException(_ex);
                 }
             } else {
-                ServantObject _so = _servant_preinvoke("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", (class$1 == null ? (class$1 = EJBAccessControlManager.class) : class$1));
+                ServantObject _so = _servant_preinvoke("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", (ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = EJBAccessControlManager.class) : ejbAccessControlManagerClass));
                 if (_so == null) {
                     return getResourceList(accessPrincipal, orgKey);
                 }
@@ -6057,9 +6046,9 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // the two getResourceList overloads apart. It must match the receiving
                         // side exactly. Passing true means a reply is expected.
                         org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey", true);
-                        if (class$4 == null) {
+                        if (cataPrincipalClass == null) {
                             try {
-                                class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                                cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 // A missing class is treated as a linkage failure, an Error,
                                 // rather than a checked exception.
@@ -6069,34 +6058,34 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // The cast to Serializable selects the write_value(Serializable, Class)
                         // overload, so the principal is written as a value of declared type
                         // CataPrincipal.
-                        $out.write_value((Serializable)$ID, class$4);
-                        if (class$5 == null) {
+                        $out.write_value((Serializable)$ID, cataPrincipalClass);
+                        if (resourceKeyClass == null) {
                             try {
-                                class$5 = Class.forName("com.ellavia.memsvc.ResourceKey");
+                                resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        $out.write_value($ID_1, class$5);
-                        if (class$13 == null) {
+                        $out.write_value($ID_1, resourceKeyClass);
+                        if (personKeyClass == null) {
                             try {
-                                class$13 = Class.forName("com.ellavia.memsvc.PersonKey");
+                                personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        $out.write_value($ID_2, class$13);
+                        $out.write_value($ID_2, personKeyClass);
                         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-                        if (class$18 == null) {
+                        if (enumerationClass == null) {
                             try {
-                                class$18 = Class.forName("java.util.Enumeration");
+                                enumerationClass = Class.forName("java.util.Enumeration");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
                         // The enumeration comes back as a value typed by the interface, so its
                         // concrete class must be loadable on this side.
-                        Enumeration $result = (Enumeration)$in.read_value(class$18);
+                        Enumeration $result = (Enumeration)$in.read_value(enumerationClass);
                         return $result;
                     } catch (ApplicationException $ex) {
                         $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.getInputStream();
@@ -6104,24 +6093,24 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // so it must be read first to pick the class to unmarshal.
                         String $_id = $in.read_string();
                         if ($_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            if (class$10 == null) {
+                            if (cataInsufficientPrivilegeExceptionClass == null) {
                                 try {
-                                    class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                    cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataInsufficientPrivilegeException)$in.read_value(class$10);
+                            throw (CataInsufficientPrivilegeException)$in.read_value(cataInsufficientPrivilegeExceptionClass);
                         }
                         if ($_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            if (class$11 == null) {
+                            if (cataSecurityExceptionClass == null) {
                                 try {
-                                    class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                    cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataSecurityException)$in.read_value(class$11);
+                            throw (CataSecurityException)$in.read_value(cataSecurityExceptionClass);
                         }
                         else
                             throw new UnexpectedException($_id);
@@ -6143,9 +6132,9 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 }
             }
             else {
-                if (class$1 == null) {
+                if (ejbAccessControlManagerClass == null) {
                     try {
-                        class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                        ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
@@ -6153,7 +6142,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 // _servant_preinvoke returns null when the co-located servant cannot be used for
                 // this operation. The call then recurses, and Util.isLocal is checked again,
                 // possibly sending it over the wire.
-                ServantObject $so = _servant_preinvoke("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey", class$1);
+                ServantObject $so = _servant_preinvoke("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey", ejbAccessControlManagerClass);
                 if ($so == null)
                     return getResourceList($ID, $ID_1, $ID_2);
                 try {
@@ -6209,72 +6198,72 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     org.omg.CORBA_2_3.portable.InputStream $in = null;
                     try {
                         org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue", true);
-                        if (class$4 == null) {
+                        if (cataPrincipalClass == null) {
                             try {
-                                class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                                cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        $out.write_value((Serializable)$ID, class$4);
-                        if (class$5 == null) {
+                        $out.write_value((Serializable)$ID, cataPrincipalClass);
+                        if (resourceKeyClass == null) {
                             try {
-                                class$5 = Class.forName("com.ellavia.memsvc.ResourceKey");
+                                resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        $out.write_value($ID_1, class$5);
-                        if (class$13 == null) {
+                        $out.write_value($ID_1, resourceKeyClass);
+                        if (personKeyClass == null) {
                             try {
-                                class$13 = Class.forName("com.ellavia.memsvc.PersonKey");
+                                personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        $out.write_value($ID_2, class$13);
-                        if (class$7 == null) {
+                        $out.write_value($ID_2, personKeyClass);
+                        if (stringClass == null) {
                             try {
-                                class$7 = Class.forName("java.lang.String");
+                                stringClass = Class.forName("java.lang.String");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
                         // Here the String is written as a value typed String, which the operation
                         // name reflects with its wide-string suffix.
-                        $out.write_value($ID_3, class$7);
+                        $out.write_value($ID_3, stringClass);
                         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-                        if (class$18 == null) {
+                        if (enumerationClass == null) {
                             try {
-                                class$18 = Class.forName("java.util.Enumeration");
+                                enumerationClass = Class.forName("java.util.Enumeration");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        Enumeration $result = (Enumeration)$in.read_value(class$18);
+                        Enumeration $result = (Enumeration)$in.read_value(enumerationClass);
                         return $result;
                     } catch (ApplicationException $ex) {
                         $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.getInputStream();
                         String $_id = $in.read_string();
                         if ($_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            if (class$10 == null) {
+                            if (cataInsufficientPrivilegeExceptionClass == null) {
                                 try {
-                                    class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                    cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataInsufficientPrivilegeException)$in.read_value(class$10);
+                            throw (CataInsufficientPrivilegeException)$in.read_value(cataInsufficientPrivilegeExceptionClass);
                         }
                         if ($_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            if (class$11 == null) {
+                            if (cataSecurityExceptionClass == null) {
                                 try {
-                                    class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                    cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataSecurityException)$in.read_value(class$11);
+                            throw (CataSecurityException)$in.read_value(cataSecurityExceptionClass);
                         }
                         else
                             throw new UnexpectedException($_id);
@@ -6288,14 +6277,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 }
             }
             else {
-                if (class$1 == null) {
+                if (ejbAccessControlManagerClass == null) {
                     try {
-                        class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                        ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
                 }
-                ServantObject $so = _servant_preinvoke("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue", class$1);
+                ServantObject $so = _servant_preinvoke("getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue", ejbAccessControlManagerClass);
                 if ($so == null)
                     return getResourceList($ID, $ID_1, $ID_2, $ID_3);
                 try {
@@ -6351,38 +6340,38 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // may race and both run Class.forName, which only stores the same lookup
                         // again. A missing class becomes NoClassDefFoundError rather than a
                         // checked exception.
-                        Class stubClass = class$4;
+                        Class stubClass = cataPrincipalClass;
                         if (stubClass == null) {
                             try {
                                 stubClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$4 = stubClass;
+                            cataPrincipalClass = stubClass;
                         }
                         _out.write_value((Serializable) arg0, stubClass);
-                        stubClass = class$5;
+                        stubClass = resourceKeyClass;
                         if (stubClass == null) {
                             try {
                                 stubClass = Class.forName("com.ellavia.memsvc.ResourceKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$5 = stubClass;
+                            resourceKeyClass = stubClass;
                         }
                         _out.write_value(arg1, stubClass);
 
                         // _in is assigned only after a successful _invoke, so a failure while
                         // writing leaves it null for the finally block.
                         _in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_out);
-                        stubClass = class$19;
+                        stubClass = listClass;
                         if (stubClass == null) {
                             try {
                                 stubClass = Class.forName("java.util.List");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$19 = stubClass;
+                            listClass = stubClass;
                         }
                         return (List) _in.read_value(stubClass);
 
@@ -6397,26 +6386,26 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // shortens exception names that end in "Exception".
                         if (_id
                                 .equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            stubClass = class$10;
+                            stubClass = cataInsufficientPrivilegeExceptionClass;
                             if (stubClass == null) {
                                 try {
                                     stubClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
-                                class$10 = stubClass;
+                                cataInsufficientPrivilegeExceptionClass = stubClass;
                             }
                             throw (CataInsufficientPrivilegeException) _in.read_value(stubClass);
                         } else if (_id
                                 .equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            stubClass = class$11;
+                            stubClass = cataSecurityExceptionClass;
                             if (stubClass == null) {
                                 try {
                                     stubClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
-                                class$11 = stubClass;
+                                cataSecurityExceptionClass = stubClass;
                             }
                             throw (CataSecurityException) _in.read_value(stubClass);
                         } else {
@@ -6447,14 +6436,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 
             // The interface class is passed to _servant_preinvoke as the type the local servant
             // must implement.
-            Class stubClass = class$1;
+            Class stubClass = ejbAccessControlManagerClass;
             if (stubClass == null) {
                 try {
                     stubClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
-                class$1 = stubClass;
+                ejbAccessControlManagerClass = stubClass;
             }
             ServantObject _so = _servant_preinvoke("getResourcePath", stubClass);
 
@@ -6520,26 +6509,26 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream) _request(
                                 "getResourceTypeList", true);
 
-                        Class stubClass = class$4;
+                        Class stubClass = cataPrincipalClass;
                         if (stubClass == null) {
                             try {
                                 stubClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$4 = stubClass;
+                            cataPrincipalClass = stubClass;
                         }
                         _out.write_value((Serializable) arg0, stubClass);
 
                         _in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_out);
-                        stubClass = class$19;
+                        stubClass = listClass;
                         if (stubClass == null) {
                             try {
                                 stubClass = Class.forName("java.util.List");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$19 = stubClass;
+                            listClass = stubClass;
                         }
                         return (List) _in.read_value(stubClass);
 
@@ -6550,26 +6539,26 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         Class stubClass;
                         if (_id
                                 .equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            stubClass = class$10;
+                            stubClass = cataInsufficientPrivilegeExceptionClass;
                             if (stubClass == null) {
                                 try {
                                     stubClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
-                                class$10 = stubClass;
+                                cataInsufficientPrivilegeExceptionClass = stubClass;
                             }
                             throw (CataInsufficientPrivilegeException) _in.read_value(stubClass);
                         } else if (_id
                                 .equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            stubClass = class$11;
+                            stubClass = cataSecurityExceptionClass;
                             if (stubClass == null) {
                                 try {
                                     stubClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
-                                class$11 = stubClass;
+                                cataSecurityExceptionClass = stubClass;
                             }
                             throw (CataSecurityException) _in.read_value(stubClass);
                         } else {
@@ -6589,14 +6578,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 
             }
 
-            Class stubClass = class$1;
+            Class stubClass = ejbAccessControlManagerClass;
             if (stubClass == null) {
                 try {
                     stubClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
-                class$1 = stubClass;
+                ejbAccessControlManagerClass = stubClass;
             }
             ServantObject _so = _servant_preinvoke("getResourceTypeList", stubClass);
 
@@ -6645,26 +6634,26 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream) _request(
                                 "getRootOrganizationKey", true);
 
-                        Class stubClass = class$4;
+                        Class stubClass = cataPrincipalClass;
                         if (stubClass == null) {
                             try {
                                 stubClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$4 = stubClass;
+                            cataPrincipalClass = stubClass;
                         }
                         _out.write_value((Serializable) arg0, stubClass);
 
                         _in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_out);
-                        stubClass = class$16;
+                        stubClass = organizationKeyClass;
                         if (stubClass == null) {
                             try {
                                 stubClass = Class.forName("com.ellavia.memsvc.OrganizationKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$16 = stubClass;
+                            organizationKeyClass = stubClass;
                         }
                         return (OrganizationKey) _in.read_value(stubClass);
 
@@ -6675,14 +6664,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         Class stubClass;
                         if (_id
                                 .equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            stubClass = class$10;
+                            stubClass = cataInsufficientPrivilegeExceptionClass;
                             if (stubClass == null) {
                                 try {
                                     stubClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
-                                class$10 = stubClass;
+                                cataInsufficientPrivilegeExceptionClass = stubClass;
                             }
                             throw (CataInsufficientPrivilegeException) _in.read_value(stubClass);
                         } else {
@@ -6704,14 +6693,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
 
             }
 
-            Class stubClass = class$1;
+            Class stubClass = ejbAccessControlManagerClass;
             if (stubClass == null) {
                 try {
                     stubClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
-                class$1 = stubClass;
+                ejbAccessControlManagerClass = stubClass;
             }
             ServantObject _so = _servant_preinvoke("getRootOrganizationKey", stubClass);
 
@@ -6764,25 +6753,25 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // The operation name must match what the receiving side dispatches on;
                         // true asks for a reply, which carries the ResourceKey.
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getRootResourceKey", true);
-                        if (class$4 == null) {
+                        if (cataPrincipalClass == null) {
                             try {
-                                class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                                cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
                         // The cast requires principal to be Serializable or null; it is sent as a
                         // value of the declared CataPrincipal type.
-                        _out.write_value((Serializable)principal, class$4);
+                        _out.write_value((Serializable)principal, cataPrincipalClass);
                         _in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_out);
-                        if (class$5 == null) {
+                        if (resourceKeyClass == null) {
                             try {
-                                class$5 = Class.forName("com.ellavia.memsvc.ResourceKey");
+                                resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        ResourceKey $result_node = (ResourceKey)_in.read_value(class$5);
+                        ResourceKey $result_node = (ResourceKey)_in.read_value(resourceKeyClass);
                         return $result_node;
                     } catch (ApplicationException _exception) {
                         // A user exception reply starts with the repository ID string, followed by
@@ -6794,14 +6783,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // move of the exception class. Any ID not listed here becomes an
                         // UnexpectedException.
                         if (_exception_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            if (class$10 == null) {
+                            if (cataInsufficientPrivilegeExceptionClass == null) {
                                 try {
-                                    class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                    cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataInsufficientPrivilegeException)_in.read_value(class$10);
+                            throw (CataInsufficientPrivilegeException)_in.read_value(cataInsufficientPrivilegeExceptionClass);
                         } else {
                             throw new UnexpectedException(_exception_id);
                         }
@@ -6821,16 +6810,16 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 }
             }
             // Same VM: call the servant directly on copies of the arguments.
-            if (class$1 == null) {
+            if (ejbAccessControlManagerClass == null) {
                 try {
-                    class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                    ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
             }
             // Null means the servant cannot be used in-process right now, so the call restarts
             // from the top and may go remote.
-            ServantObject so = _servant_preinvoke("getRootResourceKey", class$1);
+            ServantObject so = _servant_preinvoke("getRootResourceKey", ejbAccessControlManagerClass);
             if (so == null) {
                 return getRootResourceKey(principal);
             }
@@ -6880,32 +6869,32 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     org.omg.CORBA_2_3.portable.InputStream _in = null;
                     try {
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("moveResource", true);
-                        if (class$4 == null) {
+                        if (cataPrincipalClass == null) {
                             try {
-                                class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                                cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
                         // Arguments are written in declaration order: principal, source,
                         // destination. The receiver reads them back in that same order.
-                        _out.write_value((Serializable)principal, class$4);
-                        if (class$5 == null) {
+                        _out.write_value((Serializable)principal, cataPrincipalClass);
+                        if (resourceKeyClass == null) {
                             try {
-                                class$5 = Class.forName("com.ellavia.memsvc.ResourceKey");
+                                resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        _out.write_value(sourceResourceKey, class$5);
-                        if (class$5 == null) {
+                        _out.write_value(sourceResourceKey, resourceKeyClass);
+                        if (resourceKeyClass == null) {
                             try {
-                                class$5 = Class.forName("com.ellavia.memsvc.ResourceKey");
+                                resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        _out.write_value(destinationResourceKey, class$5);
+                        _out.write_value(destinationResourceKey, resourceKeyClass);
                         // The operation returns void, so the reply is not read and _in stays null
                         // on success.
                         _invoke(_out);
@@ -6916,50 +6905,50 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // Each declared exception has its own repository ID. The order of these
                         // checks does not matter, since IDs are compared for exact equality.
                         if (_exception_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            if (class$10 == null) {
+                            if (cataInsufficientPrivilegeExceptionClass == null) {
                                 try {
-                                    class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                    cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataInsufficientPrivilegeException)_in.read_value(class$10);
+                            throw (CataInsufficientPrivilegeException)_in.read_value(cataInsufficientPrivilegeExceptionClass);
                         } else if (_exception_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                            if (class$8 == null) {
+                            if (cataNotFoundExceptionClass == null) {
                                 try {
-                                    class$8 = Class.forName("com.ellavia.memsvc.CataNotFoundException");
+                                    cataNotFoundExceptionClass = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataNotFoundException)_in.read_value(class$8);
+                            throw (CataNotFoundException)_in.read_value(cataNotFoundExceptionClass);
                         } else if (_exception_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
-                            if (class$9 == null) {
+                            if (cataDuplicateExceptionClass == null) {
                                 try {
-                                    class$9 = Class.forName("com.ellavia.memsvc.CataDuplicateException");
+                                    cataDuplicateExceptionClass = Class.forName("com.ellavia.memsvc.CataDuplicateException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataDuplicateException)_in.read_value(class$9);
+                            throw (CataDuplicateException)_in.read_value(cataDuplicateExceptionClass);
                         } else if (_exception_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            if (class$11 == null) {
+                            if (cataSecurityExceptionClass == null) {
                                 try {
-                                    class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                    cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataSecurityException)_in.read_value(class$11);
+                            throw (CataSecurityException)_in.read_value(cataSecurityExceptionClass);
                         } else if (_exception_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                            if (class$12 == null) {
+                            if (txSerializedAccessExceptionClass == null) {
                                 try {
-                                    class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
+                                    txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (TXSerializedAccessException)_in.read_value(class$12);
+                            throw (TXSerializedAccessException)_in.read_value(txSerializedAccessExceptionClass);
                         } else {
                             throw new UnexpectedException(_exception_id);
                         }
@@ -6978,14 +6967,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 }
             }
             // Same VM: call the servant directly on copies of the arguments.
-            if (class$1 == null) {
+            if (ejbAccessControlManagerClass == null) {
                 try {
-                    class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                    ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
             }
-            ServantObject so = _servant_preinvoke("moveResource", class$1);
+            ServantObject so = _servant_preinvoke("moveResource", ejbAccessControlManagerClass);
             if (so == null) {
                 moveResource(
                     principal, 
@@ -7041,8 +7030,8 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         OutputStream orbOut = (OutputStream) _request("removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", true);
                         // Arguments are written in parameter order, so the receiving side must
                         // read them back in this same order.
-                        orbOut.write_value((Serializable) caller, class$4 == null ? (class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal")) : class$4);
-                        orbOut.write_value(orgKey, class$16 == null ? (class$16 = Class.forName("com.ellavia.memsvc.OrganizationKey")) : class$16);
+                        orbOut.write_value((Serializable) caller, cataPrincipalClass == null ? (cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal")) : cataPrincipalClass);
+                        orbOut.write_value(orgKey, organizationKeyClass == null ? (organizationKeyClass = Class.forName("com.ellavia.memsvc.OrganizationKey")) : organizationKeyClass);
                         _invoke(orbOut);
                         return;
                     } catch (ClassNotFoundException classEx) {
@@ -7059,13 +7048,13 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                             // trailing "Exception" with "Ex". The Java class names keep the full
                             // suffix.
                             if (ex.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                                throw (CataInsufficientPrivilegeException) in.read_value(class$10 == null ? (class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException")) : class$10);
+                                throw (CataInsufficientPrivilegeException) in.read_value(cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException")) : cataInsufficientPrivilegeExceptionClass);
                             }
                             if (ex.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                                throw (CataSecurityException) in.read_value(class$11 == null ? (class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException")) : class$11);
+                                throw (CataSecurityException) in.read_value(cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException")) : cataSecurityExceptionClass);
                             }
                             if (ex.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                                throw (TXSerializedAccessException) in.read_value(class$12 == null ? (class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException")) : class$12);
+                                throw (TXSerializedAccessException) in.read_value(txSerializedAccessExceptionClass == null ? (txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException")) : txSerializedAccessExceptionClass);
                             }
                         } catch (ClassNotFoundException classEx) {
                             throw new NoClassDefFoundError(classEx.getMessage());
@@ -7094,7 +7083,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
             try {
                 // This returns null when the target can't be served locally after all, for example
                 // when it is no longer co-located.
-                so = _servant_preinvoke("removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", class$1 == null ? (class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager")) : class$1);
+                so = _servant_preinvoke("removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey", ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager")) : ejbAccessControlManagerClass);
             } catch (ClassNotFoundException classEx) {
                 throw new NoClassDefFoundError(classEx.getMessage());
             }
@@ -7146,8 +7135,8 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 try {
                     try {
                         OutputStream orbOut = (OutputStream) _request("removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey", true);
-                        orbOut.write_value((Serializable) caller, class$4 == null ? (class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal")) : class$4);
-                        orbOut.write_value(grpKey, class$6 == null ? (class$6 = Class.forName("com.ellavia.memsvc.GroupKey")) : class$6);
+                        orbOut.write_value((Serializable) caller, cataPrincipalClass == null ? (cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal")) : cataPrincipalClass);
+                        orbOut.write_value(grpKey, groupKeyClass == null ? (groupKeyClass = Class.forName("com.ellavia.memsvc.GroupKey")) : groupKeyClass);
                         in = (InputStream) _invoke(orbOut);
                         // The boolean result is read before the finally block releases the reply
                         // stream.
@@ -7159,13 +7148,13 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         String ex = in.read_string();
                         try {
                             if (ex.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                                throw (CataInsufficientPrivilegeException) in.read_value(class$10 == null ? (class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException")) : class$10);
+                                throw (CataInsufficientPrivilegeException) in.read_value(cataInsufficientPrivilegeExceptionClass == null ? (cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException")) : cataInsufficientPrivilegeExceptionClass);
                             }
                             if (ex.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                                throw (CataSecurityException) in.read_value(class$11 == null ? (class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException")) : class$11);
+                                throw (CataSecurityException) in.read_value(cataSecurityExceptionClass == null ? (cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException")) : cataSecurityExceptionClass);
                             }
                             if (ex.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                                throw (TXSerializedAccessException) in.read_value(class$12 == null ? (class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException")) : class$12);
+                                throw (TXSerializedAccessException) in.read_value(txSerializedAccessExceptionClass == null ? (txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException")) : txSerializedAccessExceptionClass);
                             }
                         } catch (ClassNotFoundException classEx) {
                             throw new NoClassDefFoundError(classEx.getMessage());
@@ -7184,7 +7173,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
             }
             ServantObject so;
             try {
-                so = _servant_preinvoke("removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey", class$1 == null ? (class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager")) : class$1);
+                so = _servant_preinvoke("removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey", ejbAccessControlManagerClass == null ? (ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager")) : ejbAccessControlManagerClass);
             } catch (ClassNotFoundException classEx) {
                 throw new NoClassDefFoundError(classEx.getMessage());
             }
@@ -7623,9 +7612,9 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
     public boolean removeOrganization(CataPrincipal p1, OrganizationKey p2) throws RemoteException, CataInsufficientPrivilegeException, CataSecurityException, TXSerializedAccessException {
         try {
             if (Util.isLocal(this)) {
-                if (class$1 == null) {
+                if (ejbAccessControlManagerClass == null) {
                     try {
-                        class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                        ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                     } catch (java.lang.ClassNotFoundException e) {
                         // The class is linked into this stub, so failing to load it is treated as
                         // a linkage error rather than a checked failure.
@@ -7634,7 +7623,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                 }
                 // The returned servant must always be handed back to _servant_postinvoke, which
                 // the finally block below does.
-                ServantObject _so = _servant_preinvoke("removeOrganization", class$1);
+                ServantObject _so = _servant_preinvoke("removeOrganization", ejbAccessControlManagerClass);
                 if (_so == null) {
                     // A null servant means the local shortcut cannot be used. The call starts over
                     // and may take the remote branch instead.
@@ -7671,24 +7660,24 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         // True requests a reply. Without a reply there is no boolean to read and
                         // no application exception to receive.
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request(_opName,true);
-                        if (class$4 == null) {
+                        if (cataPrincipalClass == null) {
                             try {
-                                class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                                cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (java.lang.ClassNotFoundException e) {
                                 throw new java.lang.NoClassDefFoundError(e.getMessage());
                             }
                         }
                         // Argument write order must match the order the server reads them. Here
                         // that is principal first, then key.
-                        _out.write_value((Serializable) p1, class$4);
-                        if (class$16 == null) {
+                        _out.write_value((Serializable) p1, cataPrincipalClass);
+                        if (organizationKeyClass == null) {
                             try {
-                                class$16 = Class.forName("com.ellavia.memsvc.OrganizationKey");
+                                organizationKeyClass = Class.forName("com.ellavia.memsvc.OrganizationKey");
                             } catch (java.lang.ClassNotFoundException e) {
                                 throw new java.lang.NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        _out.write_value(p2, class$16);
+                        _out.write_value(p2, organizationKeyClass);
                         _in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_out);
                         // The server returns exactly one boolean, read straight from the reply
                         // stream.
@@ -7701,32 +7690,32 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         _in = (org.omg.CORBA_2_3.portable.InputStream)_aex.getInputStream();
                         String _id = _in.read_string();
                         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            if (class$10 == null) {
+                            if (cataInsufficientPrivilegeExceptionClass == null) {
                                 try {
-                                    class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                    cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (java.lang.ClassNotFoundException e) {
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataInsufficientPrivilegeException) _in.read_value((java.lang.Class)class$10);
+                            throw (CataInsufficientPrivilegeException) _in.read_value((java.lang.Class)cataInsufficientPrivilegeExceptionClass);
                         } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            if (class$11 == null) {
+                            if (cataSecurityExceptionClass == null) {
                                 try {
-                                    class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                    cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (java.lang.ClassNotFoundException e) {
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataSecurityException) _in.read_value((java.lang.Class)class$11);
+                            throw (CataSecurityException) _in.read_value((java.lang.Class)cataSecurityExceptionClass);
                         } else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                            if (class$12 == null) {
+                            if (txSerializedAccessExceptionClass == null) {
                                 try {
-                                    class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
+                                    txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                                 } catch (java.lang.ClassNotFoundException e) {
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (TXSerializedAccessException) _in.read_value((java.lang.Class)class$12);
+                            throw (TXSerializedAccessException) _in.read_value((java.lang.Class)txSerializedAccessExceptionClass);
                         } else {
                             // An ID outside the three declared exceptions cannot be thrown as a
                             // checked type. It is reported with the ID as the message.
@@ -7761,14 +7750,14 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
     public boolean removePrincipalFromGroup(CataPrincipal p1, GroupKey p2, PersonKey p3) throws RemoteException, CataInsufficientPrivilegeException, CataSecurityException, TXSerializedAccessException {
         try {
             if (Util.isLocal(this)) {
-                if (class$1 == null) {
+                if (ejbAccessControlManagerClass == null) {
                     try {
-                        class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                        ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                     } catch (java.lang.ClassNotFoundException e) {
                         throw new java.lang.NoClassDefFoundError(e.getMessage());
                     }
                 }
-                ServantObject _so = _servant_preinvoke("removePrincipalFromGroup", class$1);
+                ServantObject _so = _servant_preinvoke("removePrincipalFromGroup", ejbAccessControlManagerClass);
                 if (_so == null) {
                     return removePrincipalFromGroup(p1, p2, p3);
                 }
@@ -7798,32 +7787,32 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     String _opName = "removePrincipalFromGroup";
                     try {
                         org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request(_opName,true);
-                        if (class$4 == null) {
+                        if (cataPrincipalClass == null) {
                             try {
-                                class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                                cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (java.lang.ClassNotFoundException e) {
                                 throw new java.lang.NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        _out.write_value((Serializable) p1, class$4);
-                        if (class$6 == null) {
+                        _out.write_value((Serializable) p1, cataPrincipalClass);
+                        if (groupKeyClass == null) {
                             try {
-                                class$6 = Class.forName("com.ellavia.memsvc.GroupKey");
+                                groupKeyClass = Class.forName("com.ellavia.memsvc.GroupKey");
                             } catch (java.lang.ClassNotFoundException e) {
                                 throw new java.lang.NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        _out.write_value(p2, class$6);
-                        if (class$13 == null) {
+                        _out.write_value(p2, groupKeyClass);
+                        if (personKeyClass == null) {
                             try {
-                                class$13 = Class.forName("com.ellavia.memsvc.PersonKey");
+                                personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey");
                             } catch (java.lang.ClassNotFoundException e) {
                                 throw new java.lang.NoClassDefFoundError(e.getMessage());
                             }
                         }
                         // The PersonKey is written last, after the principal and the group key, in
                         // the order the server expects.
-                        _out.write_value(p3, class$13);
+                        _out.write_value(p3, personKeyClass);
                         _in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_out);
                         toReturn = _in.read_boolean();
                         return toReturn;
@@ -7831,32 +7820,32 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                         _in = (org.omg.CORBA_2_3.portable.InputStream)_aex.getInputStream();
                         String _id = _in.read_string();
                         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            if (class$10 == null) {
+                            if (cataInsufficientPrivilegeExceptionClass == null) {
                                 try {
-                                    class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                    cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (java.lang.ClassNotFoundException e) {
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataInsufficientPrivilegeException) _in.read_value((java.lang.Class)class$10);
+                            throw (CataInsufficientPrivilegeException) _in.read_value((java.lang.Class)cataInsufficientPrivilegeExceptionClass);
                         } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            if (class$11 == null) {
+                            if (cataSecurityExceptionClass == null) {
                                 try {
-                                    class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                    cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (java.lang.ClassNotFoundException e) {
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataSecurityException) _in.read_value((java.lang.Class)class$11);
+                            throw (CataSecurityException) _in.read_value((java.lang.Class)cataSecurityExceptionClass);
                         } else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                            if (class$12 == null) {
+                            if (txSerializedAccessExceptionClass == null) {
                                 try {
-                                    class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
+                                    txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                                 } catch (java.lang.ClassNotFoundException e) {
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (TXSerializedAccessException) _in.read_value((java.lang.Class)class$12);
+                            throw (TXSerializedAccessException) _in.read_value((java.lang.Class)txSerializedAccessExceptionClass);
                         } else {
                             throw new UnexpectedException(_id);
                         }
@@ -7901,32 +7890,32 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     org.omg.CORBA_2_3.portable.OutputStream outputstream = (org.omg.CORBA_2_3.portable.OutputStream)_request("removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey", true);
                     // The class is resolved once and cached. A concurrent first call at worst
                     // repeats the lookup, and a missing class fails as NoClassDefFoundError.
-                    if(class$4 == null)
+                    if(cataPrincipalClass == null)
                     {
-                        try { class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal"); }
+                        try { cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal"); }
                         catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
                     }
                     // Arguments are written in declaration order, and the server reads them in
                     // that same order. Reordering these writes breaks the wire format.
-                    outputstream.write_value((Serializable)cataprincipal, class$4);
-                    if(class$5 == null)
+                    outputstream.write_value((Serializable)cataprincipal, cataPrincipalClass);
+                    if(resourceKeyClass == null)
                     {
-                        try { class$5 = Class.forName("com.ellavia.memsvc.ResourceKey"); }
+                        try { resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey"); }
                         catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
                     }
-                    outputstream.write_value(resourcekey, class$5);
-                    if(class$6 == null)
+                    outputstream.write_value(resourcekey, resourceKeyClass);
+                    if(groupKeyClass == null)
                     {
-                        try { class$6 = Class.forName("com.ellavia.memsvc.GroupKey"); }
+                        try { groupKeyClass = Class.forName("com.ellavia.memsvc.GroupKey"); }
                         catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
                     }
-                    outputstream.write_value(groupkey, class$6);
-                    if(class$13 == null)
+                    outputstream.write_value(groupkey, groupKeyClass);
+                    if(personKeyClass == null)
                     {
-                        try { class$13 = Class.forName("com.ellavia.memsvc.PersonKey"); }
+                        try { personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey"); }
                         catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
                     }
-                    outputstream.write_value(personkey, class$13);
+                    outputstream.write_value(personkey, personKeyClass);
                     inputstream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(outputstream);
                     // The reply body holds only the boolean result.
                     boolean reply = inputstream.read_boolean();
@@ -7940,30 +7929,30 @@ catch(ApplicationException applicationexception)
     String id = inputstream.read_string();
     if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
     {
-        if(class$10 == null)
+        if(cataInsufficientPrivilegeExceptionClass == null)
         {
-            try { class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"); }
+            try { cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"); }
             catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
         }
-        throw (CataInsufficientPrivilegeException)inputstream.read_value(class$10);
+        throw (CataInsufficientPrivilegeException)inputstream.read_value(cataInsufficientPrivilegeExceptionClass);
     }
     if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
     {
-        if(class$11 == null)
+        if(cataSecurityExceptionClass == null)
         {
-            try { class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException"); }
+            try { cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException"); }
             catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
         }
-        throw (CataSecurityException)inputstream.read_value(class$11);
+        throw (CataSecurityException)inputstream.read_value(cataSecurityExceptionClass);
     }
     if(id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
     {
-        if(class$12 == null)
+        if(txSerializedAccessExceptionClass == null)
         {
-            try { class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException"); }
+            try { txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException"); }
             catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
         }
-        throw (TXSerializedAccessException)inputstream.read_value(class$12);
+        throw (TXSerializedAccessException)inputstream.read_value(txSerializedAccessExceptionClass);
     }
     throw new UnexpectedException(id);
 }
@@ -7988,12 +7977,12 @@ return removed;
                 // the stub.
                 throw Util.mapSystemException(systemexception);
             }
-        if(class$1 == null)
+        if(ejbAccessControlManagerClass == null)
         {
-            try { class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager"); }
+            try { ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager"); }
             catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
         }
-        ServantObject servantobject = _servant_preinvoke("removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey", class$1);
+        ServantObject servantobject = _servant_preinvoke("removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey", ejbAccessControlManagerClass);
         // A null result means the servant cannot be used locally, so the call starts over and
         // re-evaluates isLocal.
         if(servantobject == null)
@@ -8055,30 +8044,30 @@ return removed;
                 try
                 {
                     org.omg.CORBA_2_3.portable.OutputStream outputstream = (org.omg.CORBA_2_3.portable.OutputStream)_request("removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long", true);
-                    if(class$4 == null)
+                    if(cataPrincipalClass == null)
                     {
-                        try { class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal"); }
+                        try { cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal"); }
                         catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
                     }
-                    outputstream.write_value((Serializable)cataprincipal, class$4);
-                    if(class$5 == null)
+                    outputstream.write_value((Serializable)cataprincipal, cataPrincipalClass);
+                    if(resourceKeyClass == null)
                     {
-                        try { class$5 = Class.forName("com.ellavia.memsvc.ResourceKey"); }
+                        try { resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey"); }
                         catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
                     }
-                    outputstream.write_value(resourcekey, class$5);
-                    if(class$6 == null)
+                    outputstream.write_value(resourcekey, resourceKeyClass);
+                    if(groupKeyClass == null)
                     {
-                        try { class$6 = Class.forName("com.ellavia.memsvc.GroupKey"); }
+                        try { groupKeyClass = Class.forName("com.ellavia.memsvc.GroupKey"); }
                         catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
                     }
-                    outputstream.write_value(groupkey, class$6);
-                    if(class$13 == null)
+                    outputstream.write_value(groupkey, groupKeyClass);
+                    if(personKeyClass == null)
                     {
-                        try { class$13 = Class.forName("com.ellavia.memsvc.PersonKey"); }
+                        try { personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey"); }
                         catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
                     }
-                    outputstream.write_value(personkey, class$13);
+                    outputstream.write_value(personkey, personKeyClass);
                     // An IDL long is 32 bits, so write_long carries a Java int unchanged; this
                     // matches the "__long" suffix in the operation name.
                     outputstream.write_long(extraArg);
@@ -8092,30 +8081,30 @@ catch(ApplicationException applicationexception)
     String id = inputstream.read_string();
     if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
     {
-        if(class$10 == null)
+        if(cataInsufficientPrivilegeExceptionClass == null)
         {
-            try { class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"); }
+            try { cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"); }
             catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
         }
-        throw (CataInsufficientPrivilegeException)inputstream.read_value(class$10);
+        throw (CataInsufficientPrivilegeException)inputstream.read_value(cataInsufficientPrivilegeExceptionClass);
     }
     if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
     {
-        if(class$11 == null)
+        if(cataSecurityExceptionClass == null)
         {
-            try { class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException"); }
+            try { cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException"); }
             catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
         }
-        throw (CataSecurityException)inputstream.read_value(class$11);
+        throw (CataSecurityException)inputstream.read_value(cataSecurityExceptionClass);
     }
     if(id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
     {
-        if(class$12 == null)
+        if(txSerializedAccessExceptionClass == null)
         {
-            try { class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException"); }
+            try { txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException"); }
             catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
         }
-        throw (TXSerializedAccessException)inputstream.read_value(class$12);
+        throw (TXSerializedAccessException)inputstream.read_value(txSerializedAccessExceptionClass);
     }
     throw new UnexpectedException(id);
 }
@@ -8135,14 +8124,14 @@ return removed;
             {
                 throw Util.mapSystemException(systemexception);
             }
-        if(class$1 == null)
+        if(ejbAccessControlManagerClass == null)
         {
-            try { class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager"); }
+            try { ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager"); }
             catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
         }
         // The operation name must equal the one used for the remote request so the servant can
         // check it.
-        ServantObject servantobject = _servant_preinvoke("removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long", class$1);
+        ServantObject servantobject = _servant_preinvoke("removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long", ejbAccessControlManagerClass);
         if(servantobject == null)
             return removePrincipalFromResource(cataprincipal, resourcekey, groupkey, personkey, extraArg);
         try
@@ -8206,11 +8195,11 @@ return removed;
                     // Passing true means a reply is expected.
                     org.omg.CORBA.portable.OutputStream _out = this._request("removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey", true);
                     java.lang.Class clsTemp = null;
-                    if (class$4 == null)
+                    if (cataPrincipalClass == null)
                     {
                         try
                         {
-                            clsTemp = class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                            clsTemp = cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                         }
                         catch (java.lang.ClassNotFoundException _cnfe)
                         {
@@ -8219,14 +8208,14 @@ return removed;
                     }
                     else
                     {
-                        clsTemp = class$4;
+                        clsTemp = cataPrincipalClass;
                     }
                     ((org.omg.CORBA_2_3.portable.OutputStream)_out).write_value((Serializable)the_principal, clsTemp);
-                    if (class$5 == null)
+                    if (resourceKeyClass == null)
                     {
                         try
                         {
-                            clsTemp = class$5 = Class.forName("com.ellavia.memsvc.ResourceKey");
+                            clsTemp = resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey");
                         }
                         catch (java.lang.ClassNotFoundException _cnfe)
                         {
@@ -8235,14 +8224,14 @@ return removed;
                     }
                     else
                     {
-                        clsTemp = class$5;
+                        clsTemp = resourceKeyClass;
                     }
                     ((org.omg.CORBA_2_3.portable.OutputStream)_out).write_value(the_resource, clsTemp);
-                    if (class$13 == null)
+                    if (personKeyClass == null)
                     {
                         try
                         {
-                            clsTemp = class$13 = Class.forName("com.ellavia.memsvc.PersonKey");
+                            clsTemp = personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey");
                         }
                         catch (java.lang.ClassNotFoundException _cnfe)
                         {
@@ -8251,7 +8240,7 @@ return removed;
                     }
                     else
                     {
-                        clsTemp = class$13;
+                        clsTemp = personKeyClass;
                     }
                     ((org.omg.CORBA_2_3.portable.OutputStream)_out).write_value(the_person, clsTemp);
                     // _invoke sends the request and waits for the reply. It raises
@@ -8271,11 +8260,11 @@ return removed;
                     java.lang.Class clsTemp = null;
                     if (_exId.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
                     {
-                        if (class$10 == null)
+                        if (cataInsufficientPrivilegeExceptionClass == null)
                         {
                             try
                             {
-                                clsTemp = class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                clsTemp = cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                             }
                             catch (java.lang.ClassNotFoundException _cnfe)
                             {
@@ -8284,17 +8273,17 @@ return removed;
                         }
                         else
                         {
-                            clsTemp = class$10;
+                            clsTemp = cataInsufficientPrivilegeExceptionClass;
                         }
                         throw (CataInsufficientPrivilegeException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                     {
-                        if (class$11 == null)
+                        if (cataSecurityExceptionClass == null)
                         {
                             try
                             {
-                                clsTemp = class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                clsTemp = cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                             }
                             catch (java.lang.ClassNotFoundException _cnfe)
                             {
@@ -8303,17 +8292,17 @@ return removed;
                         }
                         else
                         {
-                            clsTemp = class$11;
+                            clsTemp = cataSecurityExceptionClass;
                         }
                         throw (CataSecurityException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
                     {
-                        if (class$12 == null)
+                        if (txSerializedAccessExceptionClass == null)
                         {
                             try
                             {
-                                clsTemp = class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
+                                clsTemp = txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                             }
                             catch (java.lang.ClassNotFoundException _cnfe)
                             {
@@ -8322,7 +8311,7 @@ return removed;
                         }
                         else
                         {
-                            clsTemp = class$12;
+                            clsTemp = txSerializedAccessExceptionClass;
                         }
                         throw (TXSerializedAccessException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
                     }
@@ -8351,11 +8340,11 @@ return removed;
         else
         {
             java.lang.Class clsTemp = null;
-            if (class$1 == null)
+            if (ejbAccessControlManagerClass == null)
             {
                 try
                 {
-                    clsTemp = class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                    clsTemp = ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 }
                 catch (java.lang.ClassNotFoundException _cnfe)
                 {
@@ -8364,7 +8353,7 @@ return removed;
             }
             else
             {
-                clsTemp = class$1;
+                clsTemp = ejbAccessControlManagerClass;
             }
             // Returns null when the local servant cannot be used for this operation and class. The
             // recursive call then re-checks isLocal and may take the remote path.
@@ -8449,11 +8438,11 @@ return removed;
                     // matches the extra int written below.
                     org.omg.CORBA.portable.OutputStream _out = this._request("removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long", true);
                     java.lang.Class clsTemp = null;
-                    if (class$4 == null)
+                    if (cataPrincipalClass == null)
                     {
                         try
                         {
-                            clsTemp = class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                            clsTemp = cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                         }
                         catch (java.lang.ClassNotFoundException _cnfe)
                         {
@@ -8462,14 +8451,14 @@ return removed;
                     }
                     else
                     {
-                        clsTemp = class$4;
+                        clsTemp = cataPrincipalClass;
                     }
                     ((org.omg.CORBA_2_3.portable.OutputStream)_out).write_value((Serializable)the_principal, clsTemp);
-                    if (class$5 == null)
+                    if (resourceKeyClass == null)
                     {
                         try
                         {
-                            clsTemp = class$5 = Class.forName("com.ellavia.memsvc.ResourceKey");
+                            clsTemp = resourceKeyClass = Class.forName("com.ellavia.memsvc.ResourceKey");
                         }
                         catch (java.lang.ClassNotFoundException _cnfe)
                         {
@@ -8478,14 +8467,14 @@ return removed;
                     }
                     else
                     {
-                        clsTemp = class$5;
+                        clsTemp = resourceKeyClass;
                     }
                     ((org.omg.CORBA_2_3.portable.OutputStream)_out).write_value(the_resource, clsTemp);
-                    if (class$13 == null)
+                    if (personKeyClass == null)
                     {
                         try
                         {
-                            clsTemp = class$13 = Class.forName("com.ellavia.memsvc.PersonKey");
+                            clsTemp = personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey");
                         }
                         catch (java.lang.ClassNotFoundException _cnfe)
                         {
@@ -8494,7 +8483,7 @@ return removed;
                     }
                     else
                     {
-                        clsTemp = class$13;
+                        clsTemp = personKeyClass;
                     }
                     ((org.omg.CORBA_2_3.portable.OutputStream)_out).write_value(the_person, clsTemp);
                     // The int goes last as a 32-bit CORBA long, after the three values, in the
@@ -8511,11 +8500,11 @@ return removed;
                     java.lang.Class clsTemp = null;
                     if (_exId.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
                     {
-                        if (class$10 == null)
+                        if (cataInsufficientPrivilegeExceptionClass == null)
                         {
                             try
                             {
-                                clsTemp = class$10 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                clsTemp = cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                             }
                             catch (java.lang.ClassNotFoundException _cnfe)
                             {
@@ -8524,17 +8513,17 @@ return removed;
                         }
                         else
                         {
-                            clsTemp = class$10;
+                            clsTemp = cataInsufficientPrivilegeExceptionClass;
                         }
                         throw (CataInsufficientPrivilegeException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                     {
-                        if (class$11 == null)
+                        if (cataSecurityExceptionClass == null)
                         {
                             try
                             {
-                                clsTemp = class$11 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                clsTemp = cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                             }
                             catch (java.lang.ClassNotFoundException _cnfe)
                             {
@@ -8543,17 +8532,17 @@ return removed;
                         }
                         else
                         {
-                            clsTemp = class$11;
+                            clsTemp = cataSecurityExceptionClass;
                         }
                         throw (CataSecurityException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
                     {
-                        if (class$12 == null)
+                        if (txSerializedAccessExceptionClass == null)
                         {
                             try
                             {
-                                clsTemp = class$12 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
+                                clsTemp = txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                             }
                             catch (java.lang.ClassNotFoundException _cnfe)
                             {
@@ -8562,7 +8551,7 @@ return removed;
                         }
                         else
                         {
-                            clsTemp = class$12;
+                            clsTemp = txSerializedAccessExceptionClass;
                         }
                         throw (TXSerializedAccessException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
                     }
@@ -8587,11 +8576,11 @@ return removed;
         else
         {
             java.lang.Class clsTemp = null;
-            if (class$1 == null)
+            if (ejbAccessControlManagerClass == null)
             {
                 try
                 {
-                    clsTemp = class$1 = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
+                    clsTemp = ejbAccessControlManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 }
                 catch (java.lang.ClassNotFoundException _cnfe)
                 {
@@ -8600,7 +8589,7 @@ return removed;
             }
             else
             {
-                clsTemp = class$1;
+                clsTemp = ejbAccessControlManagerClass;
             }
             // Uses the same operation name as the remote path. A null result falls back to the
             // recursive call below.
@@ -8675,23 +8664,23 @@ return removed;
 
                     // Two threads may both load the class and store it. Class.forName returns the
                     // same Class object, so that race only repeats work.
-                    Class cl = class$4;
+                    Class cl = cataPrincipalClass;
                     if (cl == null) {
                         try {
                             cl = Class.forName("com.ellavia.memsvc.CataPrincipal");
                         } catch (ClassNotFoundException cnfe) {
                             throw new NoClassDefFoundError(cnfe.getMessage());
                         }
-                        class$4 = cl;
+                        cataPrincipalClass = cl;
                     }
-                    Class cls = class$5;
+                    Class cls = resourceKeyClass;
                     if (cls == null) {
                         try {
                             cls = Class.forName("com.ellavia.memsvc.ResourceKey");
                         } catch (ClassNotFoundException cnfe) {
                             throw new NoClassDefFoundError(cnfe.getMessage());
                         }
-                        class$5 = cls;
+                        resourceKeyClass = cls;
                     }
                     // The cast picks the write_value overload that takes a Serializable. Arguments
                     // are written in declaration order (principal, then resKey), and the servant
@@ -8711,38 +8700,38 @@ return removed;
                     // not in the Java class name, so each must match the server's ID exactly.
                     String _id = in.read_string();
                     if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class exClass = class$10;
+                        Class exClass = cataInsufficientPrivilegeExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$10 = exClass;
+                            cataInsufficientPrivilegeExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(exClass);
                     }
                     else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class exClass = class$11;
+                        Class exClass = cataSecurityExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$11 = exClass;
+                            cataSecurityExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.CataSecurityException)in.read_value(exClass);
                     }
                     else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                        Class exClass = class$12;
+                        Class exClass = txSerializedAccessExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$12 = exClass;
+                            txSerializedAccessExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.impl.TXSerializedAccessException)in.read_value(exClass);
                     }
@@ -8763,14 +8752,14 @@ return removed;
                 throw javax.rmi.CORBA.Util.mapSystemException(ex);
             }
         } else {
-            Class ifaceClass = class$1;
+            Class ifaceClass = ejbAccessControlManagerClass;
             if (ifaceClass == null) {
                 try {
                     ifaceClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException cnfe) {
                     throw new NoClassDefFoundError(cnfe.getMessage());
                 }
-                class$1 = ifaceClass;
+                ejbAccessControlManagerClass = ifaceClass;
             }
          // A null ServantObject means the servant cannot be used locally right now. The call is
          // then retried through this method, which checks isLocal again.
@@ -8830,25 +8819,25 @@ return removed;
                 try {
                     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) this._request("updateGroup", true);
 
-                    // class$4 is shared with removeResource, so whichever method runs first fills
+                    // cataPrincipalClass is shared with removeResource, so whichever method runs first fills
                     // it for both.
-                    Class cl = class$4;
+                    Class cl = cataPrincipalClass;
                     if (cl == null) {
                         try {
                             cl = Class.forName("com.ellavia.memsvc.CataPrincipal");
                         } catch (ClassNotFoundException cnfe) {
                             throw new NoClassDefFoundError(cnfe.getMessage());
                         }
-                        class$4 = cl;
+                        cataPrincipalClass = cl;
                     }
-                    Class cls = class$14;
+                    Class cls = groupClass;
                     if (cls == null) {
                         try {
                             cls = Class.forName("com.ellavia.memsvc.Group");
                         } catch (ClassNotFoundException cnfe) {
                             throw new NoClassDefFoundError(cnfe.getMessage());
                         }
-                        class$14 = cls;
+                        groupClass = cls;
                     }
                     // The order is principal, then group, and it must match the order the servant
                     // reads them in.
@@ -8863,76 +8852,76 @@ return removed;
                     in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
                     String _id = in.read_string();
                     if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class exClass = class$10;
+                        Class exClass = cataInsufficientPrivilegeExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$10 = exClass;
+                            cataInsufficientPrivilegeExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(exClass);
                     }
                     else if (_id.equals("IDL:com/ellavia/memsvc/CataNullFieldEx:1.0")) {
-                        // class$24 is loaded only by this method. The other exception classes are
+                        // cataNullFieldExceptionClass is loaded only by this method. The other exception classes are
                         // shared with removeResource.
-                        Class exClass = class$24;
+                        Class exClass = cataNullFieldExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.CataNullFieldException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$24 = exClass;
+                            cataNullFieldExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.CataNullFieldException)in.read_value(exClass);
                     }
                     else if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                        Class exClass = class$8;
+                        Class exClass = cataNotFoundExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$8 = exClass;
+                            cataNotFoundExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.CataNotFoundException)in.read_value(exClass);
                     }
                     else if (_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
-                        Class exClass = class$9;
+                        Class exClass = cataDuplicateExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.CataDuplicateException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$9 = exClass;
+                            cataDuplicateExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.CataDuplicateException)in.read_value(exClass);
                     }
                     else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class exClass = class$11;
+                        Class exClass = cataSecurityExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$11 = exClass;
+                            cataSecurityExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.CataSecurityException)in.read_value(exClass);
                     }
                     else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                        Class exClass = class$12;
+                        Class exClass = txSerializedAccessExceptionClass;
                         if (exClass == null) {
                             try {
                                 exClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                             } catch (ClassNotFoundException cnfe) {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$12 = exClass;
+                            txSerializedAccessExceptionClass = exClass;
                         }
                         throw (com.ellavia.memsvc.impl.TXSerializedAccessException)in.read_value(exClass);
                     }
@@ -8949,14 +8938,14 @@ return removed;
                 throw javax.rmi.CORBA.Util.mapSystemException(ex);
             }
         } else {
-            Class ifaceClass = class$1;
+            Class ifaceClass = ejbAccessControlManagerClass;
             if (ifaceClass == null) {
                 try {
                     ifaceClass = Class.forName("com.ellavia.memsvc.impl.EJBAccessControlManager");
                 } catch (ClassNotFoundException cnfe) {
                     throw new NoClassDefFoundError(cnfe.getMessage());
                 }
-                class$1 = ifaceClass;
+                ejbAccessControlManagerClass = ifaceClass;
             }
          org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("updateGroup", ifaceClass);
             if (_so == null) {
@@ -9019,8 +9008,8 @@ return removed;
                     org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("updateOrganization", true);
                     // Arguments are written as value types with their declared class. The server
                     // must read them in this same order.
-                    _out.write_value((Serializable)principal, class$4== null ? (class$4 = CataPrincipal.class) : class$4);
-                    _out.write_value(organization, class$15== null ? (class$15 = Organization.class) : class$15);
+                    _out.write_value((Serializable)principal, cataPrincipalClass== null ? (cataPrincipalClass = CataPrincipal.class) : cataPrincipalClass);
+                    _out.write_value(organization, organizationClass== null ? (organizationClass = Organization.class) : organizationClass);
                     _invoke(_out);
                     return;
 
@@ -9042,23 +9031,23 @@ return removed;
                     // not change the result.
                     if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
 
-                        throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_in.read_value(class$10== null ? (class$10 = CataInsufficientPrivilegeException.class) : class$10);
+                        throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_in.read_value(cataInsufficientPrivilegeExceptionClass== null ? (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass);
 
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
 
-                        throw (com.ellavia.memsvc.CataNotFoundException)_in.read_value(class$8== null ? (class$8 = CataNotFoundException.class) : class$8);
+                        throw (com.ellavia.memsvc.CataNotFoundException)_in.read_value(cataNotFoundExceptionClass== null ? (cataNotFoundExceptionClass = CataNotFoundException.class) : cataNotFoundExceptionClass);
 
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
 
-                        throw (com.ellavia.memsvc.CataDuplicateException)_in.read_value(class$9== null ? (class$9 = CataDuplicateException.class) : class$9);
+                        throw (com.ellavia.memsvc.CataDuplicateException)_in.read_value(cataDuplicateExceptionClass== null ? (cataDuplicateExceptionClass = CataDuplicateException.class) : cataDuplicateExceptionClass);
 
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
 
-                        throw (com.ellavia.memsvc.CataSecurityException)_in.read_value(class$11== null ? (class$11 = CataSecurityException.class) : class$11);
+                        throw (com.ellavia.memsvc.CataSecurityException)_in.read_value(cataSecurityExceptionClass== null ? (cataSecurityExceptionClass = CataSecurityException.class) : cataSecurityExceptionClass);
 
                     } else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
 
-                        throw (TXSerializedAccessException)_in.read_value(class$12== null ? (class$12 = TXSerializedAccessException.class) : class$12);
+                        throw (TXSerializedAccessException)_in.read_value(txSerializedAccessExceptionClass== null ? (txSerializedAccessExceptionClass = TXSerializedAccessException.class) : txSerializedAccessExceptionClass);
 
                     } else {
                         // An id not declared for this operation becomes an UnexpectedException
@@ -9084,7 +9073,7 @@ return removed;
         } else {
             // Null means the servant cannot be used in-process for this call. The method then
             // starts again from the isLocal check.
-            ServantObject _so = _servant_preinvoke("updateOrganization", class$1== null ? (class$1 = EJBAccessControlManager.class) : class$1);
+            ServantObject _so = _servant_preinvoke("updateOrganization", ejbAccessControlManagerClass== null ? (ejbAccessControlManagerClass = EJBAccessControlManager.class) : ejbAccessControlManagerClass);
             if (_so == null) {
                 updateOrganization(principal, organization);
                 return;
@@ -9148,8 +9137,8 @@ return removed;
                 org.omg.CORBA_2_3.portable.InputStream _in = null;
                 try {
                     org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("updateResource", true);
-                    _out.write_value((Serializable)principal, class$4== null ? (class$4 = CataPrincipal.class) : class$4);
-                    _out.write_value(resource, class$17== null ? (class$17 = Resource.class) : class$17);
+                    _out.write_value((Serializable)principal, cataPrincipalClass== null ? (cataPrincipalClass = CataPrincipal.class) : cataPrincipalClass);
+                    _out.write_value(resource, resourceClass== null ? (resourceClass = Resource.class) : resourceClass);
                     _invoke(_out);
                     return;
 
@@ -9165,23 +9154,23 @@ return removed;
 
                     if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
 
-                        throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_in.read_value(class$10== null ? (class$10 = CataInsufficientPrivilegeException.class) : class$10);
+                        throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)_in.read_value(cataInsufficientPrivilegeExceptionClass== null ? (cataInsufficientPrivilegeExceptionClass = CataInsufficientPrivilegeException.class) : cataInsufficientPrivilegeExceptionClass);
 
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataDuplicateEx:1.0")) {
 
-                        throw (com.ellavia.memsvc.CataDuplicateException)_in.read_value(class$9== null ? (class$9 = CataDuplicateException.class) : class$9);
+                        throw (com.ellavia.memsvc.CataDuplicateException)_in.read_value(cataDuplicateExceptionClass== null ? (cataDuplicateExceptionClass = CataDuplicateException.class) : cataDuplicateExceptionClass);
 
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
 
-                        throw (com.ellavia.memsvc.CataSecurityException)_in.read_value(class$11== null ? (class$11 = CataSecurityException.class) : class$11);
+                        throw (com.ellavia.memsvc.CataSecurityException)_in.read_value(cataSecurityExceptionClass== null ? (cataSecurityExceptionClass = CataSecurityException.class) : cataSecurityExceptionClass);
 
                     } else if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
 
-                        throw (com.ellavia.memsvc.CataNotFoundException)_in.read_value(class$8== null ? (class$8 = CataNotFoundException.class) : class$8);
+                        throw (com.ellavia.memsvc.CataNotFoundException)_in.read_value(cataNotFoundExceptionClass== null ? (cataNotFoundExceptionClass = CataNotFoundException.class) : cataNotFoundExceptionClass);
 
                     } else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
 
-                        throw (TXSerializedAccessException)_in.read_value(class$12== null ? (class$12 = TXSerializedAccessException.class) : class$12);
+                        throw (TXSerializedAccessException)_in.read_value(txSerializedAccessExceptionClass== null ? (txSerializedAccessExceptionClass = TXSerializedAccessException.class) : txSerializedAccessExceptionClass);
 
                     } else {
                         throw new UnexpectedException(_id);
@@ -9200,7 +9189,7 @@ return removed;
 
         } else {
             // A null servant here also restarts the call through the isLocal check.
-            ServantObject _so = _servant_preinvoke("updateResource", class$1== null ? (class$1 = EJBAccessControlManager.class) : class$1);
+            ServantObject _so = _servant_preinvoke("updateResource", ejbAccessControlManagerClass== null ? (ejbAccessControlManagerClass = EJBAccessControlManager.class) : ejbAccessControlManagerClass);
             if (_so == null) {
                 updateResource(principal, resource);
                 return;

@@ -98,14 +98,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // racing here both store the same Class, so no lock is needed. If the
                         // lookup fails, it surfaces as NoClassDefFoundError because the type must
                         // be on the classpath.
-                        Class cls = class$0;
+                        Class cls = ejbHomeClass;
                         if (cls == null) {
                             try {
                                 cls = Class.forName("javax.ejb.EJBHome");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$0 = cls;
+                            ejbHomeClass = cls;
                         }
                         EJBHome __return = (EJBHome) in.read_Object(cls);
                         return __return;
@@ -131,14 +131,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             else {
-                Class cls = class$1;
+                Class cls = ejbUserManagerClass;
                 if (cls == null) {
                     try {
                         cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = cls;
+                    ejbUserManagerClass = cls;
                 }
                 ServantObject so = ((ObjectImpl) this)._servant_preinvoke("_get_EJBHome", cls);
                 // A null servant means the local call cannot go ahead. The retry evaluates
@@ -178,14 +178,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     try {
                         OutputStream out = ((ObjectImpl) this)._request("_get_handle", true);
                         in = (org.omg.CORBA_2_3.portable.InputStream) ((ObjectImpl) this)._invoke(out);
-                        Class cls = class$2;
+                        Class cls = handleClass;
                         if (cls == null) {
                             try {
                                 cls = Class.forName("javax.ejb.Handle");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
-                            class$2 = cls;
+                            handleClass = cls;
                         }
                         // A Handle is an abstract interface, so it may arrive either as a value or
                         // as an object reference.
@@ -205,14 +205,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             else {
-                Class cls = class$1;
+                Class cls = ejbUserManagerClass;
                 if (cls == null) {
                     try {
                         cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = cls;
+                    ejbUserManagerClass = cls;
                 }
                 ServantObject so = ((ObjectImpl) this)._servant_preinvoke("_get_handle", cls);
                 if(so == null) {
@@ -262,14 +262,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             else {
-                Class cls = class$1;
+                Class cls = ejbUserManagerClass;
                 if (cls == null) {
                     try {
                         cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = cls;
+                    ejbUserManagerClass = cls;
                 }
                 ServantObject so = ((ObjectImpl) this)._servant_preinvoke("_get_primaryKey", cls);
                 if(so == null) {
@@ -320,14 +320,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             else {
-                Class cls = class$1;
+                Class cls = ejbUserManagerClass;
                 if (cls == null) {
                     try {
                         cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = cls;
+                    ejbUserManagerClass = cls;
                 }
                 ServantObject so = ((ObjectImpl) this)._servant_preinvoke("isIdentical", cls);
                 if(so == null) {
@@ -370,14 +370,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // is matched by its IDL repository id. It is then read back as a value and
                         // rethrown. Any other id becomes UnexpectedException.
                         if(_id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-                            Class cls = class$3;
+                            Class cls = removeExceptionClass;
                             if (cls == null) {
                                 try {
                                     cls = Class.forName("javax.ejb.RemoveException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
-                                class$3 = cls;
+                                removeExceptionClass = cls;
                             }
                             throw (RemoveException)in.read_value(cls);
                         }
@@ -395,14 +395,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             else {
-                Class cls = class$1;
+                Class cls = ejbUserManagerClass;
                 if (cls == null) {
                     try {
                         cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = cls;
+                    ejbUserManagerClass = cls;
                 }
                 ServantObject so = ((ObjectImpl) this)._servant_preinvoke("remove", cls);
                 if(so == null) {
@@ -432,27 +432,27 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
     }
 
     /**
-     * These caches are shared by every method. class$1 holds the EJBUserManager interface that all
+     * These caches are shared by every method. ejbUserManagerClass holds the EJBUserManager interface that all
      * local-path preinvoke calls use.
      */
-    static Class class$0;
+    static Class ejbHomeClass;
 
-    static Class class$2;
+    static Class handleClass;
 
-    static Class class$3;
+    static Class removeExceptionClass;
 
     /**
      * Class objects are looked up by name on first use and cached here, where null means not loaded
-     * yet. Access is not synchronized, so two racing threads at most repeat the lookup. class$6
+     * yet. Access is not synchronized, so two racing threads at most repeat the lookup. stringClass
      * serves every String parameter.
      */
     /**
      * These are lazily filled caches for Class.forName results, shared by all stub methods. Each
-     * holds one class: class$6 is String and class$4 is CataPrincipal.
+     * holds one class: stringClass is String and cataPrincipalClass is CataPrincipal.
      */
     /**
-     * These are lazily filled caches for Class lookups, and several methods share them. class$1
-     * (the manager interface) is used by every local call, and class$10 (CataSecurityException) is
+     * These are lazily filled caches for Class lookups, and several methods share them. ejbUserManagerClass
+     * (the manager interface) is used by every local call, and cataSecurityExceptionClass (CataSecurityException) is
      * used by three methods. Each field must always hold the class its lookup names.
      */
     // Classes used for marshalling, resolved on first use.
@@ -463,29 +463,29 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
     // Cached class objects, resolved lazily by name
     // class objects, looked up on first use
     /** class references */
-    static Class class$1;
+    static Class ejbUserManagerClass;
 
 	/**
-	 * Class objects are shared between the methods. For example, class$4 is CataPrincipal for
+	 * Class objects are shared between the methods. For example, cataPrincipalClass is CataPrincipal for
 	 * argument 0 in both methods.
 	 */
-	static Class class$4;
+	static Class cataPrincipalClass;
 
-	static Class class$5;
+	static Class personKeyClass;
 
-	static Class class$6;
+	static Class stringClass;
 
-	static Class class$7;
+	static Class cataInsufficientPrivilegeExceptionClass;
 
-	static Class class$8;
+	static Class cataNotFoundExceptionClass;
 
-	static Class class$9;
+	static Class serviceExceptionClass;
 
-	static Class class$10;
+	static Class cataSecurityExceptionClass;
 
-	static Class class$11;
+	static Class txSerializedAccessExceptionClass;
 
-	static Class class$12;
+	static Class userClass;
 
 	static Class class$13;
 
@@ -493,21 +493,21 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
 
 	static Class class$15;
 
-	static Class class$16;
+	static Class personKeyArrayClass;
 
-	static Class class$17;
+	static Class userArrayClass;
 
-	static Class class$18;
+	static Class stringArrayClass;
 
-	static Class class$19;
+	static Class mapClass;
 
-	static Class class$20;
+	static Class listClass;
 
-	static Class class$21;
+	static Class setClass;
 
-	static Class class$22;
+	static Class enumerationClass;
 
-	static Class class$23;
+	static Class hashtableClass;
 
    /**
     * Sends a principal, a person key and two strings, and returns the servant's boolean result.
@@ -525,7 +525,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                   try {
                      // The true flag asks the ORB for a reply, which carries the boolean result.
                      org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)this._request("addService", true);
-                     Class _cls = class$4;
+                     Class _cls = cataPrincipalClass;
                      // A class that cannot be found surfaces as NoClassDefFoundError rather than a
                      // checked exception.
                      if (_cls == null) {
@@ -535,13 +535,13 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                            throw new NoClassDefFoundError(cnfe.getMessage());
                         }
 
-                        class$4 = _cls;
+                        cataPrincipalClass = _cls;
                      }
 
                      // Arguments are written in declaration order, and the receiving side reads
                      // them back in that same order. Reordering these writes breaks the call.
                      _out.write_value((Serializable)arg0, _cls);
-                     _cls = class$5;
+                     _cls = personKeyClass;
                      if (_cls == null) {
                         try {
                            _cls = Class.forName("com.ellavia.memsvc.PersonKey");
@@ -549,11 +549,11 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                            throw new NoClassDefFoundError(cnfe.getMessage());
                         }
 
-                        class$5 = _cls;
+                        personKeyClass = _cls;
                      }
 
                      _out.write_value(arg1, _cls);
-                     _cls = class$6;
+                     _cls = stringClass;
                      if (_cls == null) {
                         try {
                            _cls = Class.forName("java.lang.String");
@@ -561,13 +561,13 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                            throw new NoClassDefFoundError(cnfe.getMessage());
                         }
 
-                        class$6 = _cls;
+                        stringClass = _cls;
                      }
 
                      _out.write_value(arg2, _cls);
-                     // For the second String parameter class$6 is normally already set by the step
+                     // For the second String parameter stringClass is normally already set by the step
                      // above, so no lookup happens.
-                     _cls = class$6;
+                     _cls = stringClass;
                      if (_cls == null) {
                         try {
                            _cls = Class.forName("java.lang.String");
@@ -575,7 +575,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                            throw new NoClassDefFoundError(cnfe.getMessage());
                         }
 
-                        class$6 = _cls;
+                        stringClass = _cls;
                      }
 
                      _out.write_value(arg3, _cls);
@@ -599,7 +599,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                     throw new UnexpectedException(_id);
                                  } else {
                                     org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                                    Class cls = class$11;
+                                    Class cls = txSerializedAccessExceptionClass;
                                     if (cls == null) {
                                        try {
                                           cls = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
@@ -607,14 +607,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                           throw new NoClassDefFoundError(cnfe.getMessage());
                                        }
 
-                                       class$11 = cls;
+                                       txSerializedAccessExceptionClass = cls;
                                     }
 
                                     throw (TXSerializedAccessException)stream.read_value(cls);
                                  }
                               } else {
                                  org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                                 Class cls = class$10;
+                                 Class cls = cataSecurityExceptionClass;
                                  if (cls == null) {
                                     try {
                                        cls = Class.forName("com.ellavia.memsvc.CataSecurityException");
@@ -622,14 +622,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                        throw new NoClassDefFoundError(cnfe.getMessage());
                                     }
 
-                                    class$10 = cls;
+                                    cataSecurityExceptionClass = cls;
                                  }
 
                                  throw (CataSecurityException)stream.read_value(cls);
                               }
                            } else {
                               org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                              Class cls = class$9;
+                              Class cls = serviceExceptionClass;
                               if (cls == null) {
                                  try {
                                     cls = Class.forName("com.ellavia.memsvc.service.ServiceException");
@@ -637,14 +637,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                     throw new NoClassDefFoundError(cnfe.getMessage());
                                  }
 
-                                 class$9 = cls;
+                                 serviceExceptionClass = cls;
                               }
 
                               throw (ServiceException)stream.read_value(cls);
                            }
                         } else {
                            org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                           Class cls = class$8;
+                           Class cls = cataNotFoundExceptionClass;
                            if (cls == null) {
                               try {
                                  cls = Class.forName("com.ellavia.memsvc.CataNotFoundException");
@@ -652,14 +652,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                  throw new NoClassDefFoundError(cnfe.getMessage());
                               }
 
-                              class$8 = cls;
+                              cataNotFoundExceptionClass = cls;
                            }
 
                            throw (CataNotFoundException)stream.read_value(cls);
                         }
                      } else {
                         org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                        Class cls = class$7;
+                        Class cls = cataInsufficientPrivilegeExceptionClass;
                         if (cls == null) {
                            try {
                               cls = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
@@ -667,7 +667,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                               throw new NoClassDefFoundError(cnfe.getMessage());
                            }
 
-                           class$7 = cls;
+                           cataInsufficientPrivilegeExceptionClass = cls;
                         }
 
                         throw (CataInsufficientPrivilegeException)stream.read_value(cls);
@@ -687,7 +687,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                throw Util.mapSystemException(sysEx);
             }
          } else {
-            Class cls = class$1;
+            Class cls = ejbUserManagerClass;
             if (cls == null) {
                try {
                   cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
@@ -695,7 +695,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                   throw new NoClassDefFoundError(cnfe.getMessage());
                }
 
-               class$1 = cls;
+               ejbUserManagerClass = cls;
             }
 
             // _servant_preinvoke is always paired with _servant_postinvoke, which runs in the
@@ -767,7 +767,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                try {
                   try {
                      org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)this._request("changePassword", true);
-                     Class _cls = class$4;
+                     Class _cls = cataPrincipalClass;
                      if (_cls == null) {
                         try {
                            _cls = Class.forName("com.ellavia.memsvc.CataPrincipal");
@@ -775,11 +775,11 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                            throw new NoClassDefFoundError(cnfe.getMessage());
                         }
 
-                        class$4 = _cls;
+                        cataPrincipalClass = _cls;
                      }
 
                      _out.write_value((Serializable)arg0, _cls);
-                     _cls = class$6;
+                     _cls = stringClass;
                      if (_cls == null) {
                         try {
                            _cls = Class.forName("java.lang.String");
@@ -787,11 +787,11 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                            throw new NoClassDefFoundError(cnfe.getMessage());
                         }
 
-                        class$6 = _cls;
+                        stringClass = _cls;
                      }
 
                      _out.write_value(arg1, _cls);
-                     _cls = class$6;
+                     _cls = stringClass;
                      if (_cls == null) {
                         try {
                            _cls = Class.forName("java.lang.String");
@@ -799,11 +799,11 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                            throw new NoClassDefFoundError(cnfe.getMessage());
                         }
 
-                        class$6 = _cls;
+                        stringClass = _cls;
                      }
 
                      _out.write_value(arg2, _cls);
-                     _cls = class$6;
+                     _cls = stringClass;
                      if (_cls == null) {
                         try {
                            _cls = Class.forName("java.lang.String");
@@ -811,7 +811,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                            throw new NoClassDefFoundError(cnfe.getMessage());
                         }
 
-                        class$6 = _cls;
+                        stringClass = _cls;
                      }
 
                      _out.write_value(arg3, _cls);
@@ -830,7 +830,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                  throw new UnexpectedException(_id);
                               } else {
                                  org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                                 Class cls = class$11;
+                                 Class cls = txSerializedAccessExceptionClass;
                                  if (cls == null) {
                                     try {
                                        cls = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
@@ -838,14 +838,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                        throw new NoClassDefFoundError(cnfe.getMessage());
                                     }
 
-                                    class$11 = cls;
+                                    txSerializedAccessExceptionClass = cls;
                                  }
 
                                  throw (TXSerializedAccessException)stream.read_value(cls);
                               }
                            } else {
                               org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                              Class cls = class$10;
+                              Class cls = cataSecurityExceptionClass;
                               if (cls == null) {
                                  try {
                                     cls = Class.forName("com.ellavia.memsvc.CataSecurityException");
@@ -853,14 +853,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                     throw new NoClassDefFoundError(cnfe.getMessage());
                                  }
 
-                                 class$10 = cls;
+                                 cataSecurityExceptionClass = cls;
                               }
 
                               throw (CataSecurityException)stream.read_value(cls);
                            }
                         } else {
                            org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                           Class cls = class$8;
+                           Class cls = cataNotFoundExceptionClass;
                            if (cls == null) {
                               try {
                                  cls = Class.forName("com.ellavia.memsvc.CataNotFoundException");
@@ -868,14 +868,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                  throw new NoClassDefFoundError(cnfe.getMessage());
                               }
 
-                              class$8 = cls;
+                              cataNotFoundExceptionClass = cls;
                            }
 
                            throw (CataNotFoundException)stream.read_value(cls);
                         }
                      } else {
                         org.omg.CORBA_2_3.portable.InputStream stream = _in;
-                        Class cls = class$7;
+                        Class cls = cataInsufficientPrivilegeExceptionClass;
                         if (cls == null) {
                            try {
                               cls = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
@@ -883,7 +883,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                               throw new NoClassDefFoundError(cnfe.getMessage());
                            }
 
-                           class$7 = cls;
+                           cataInsufficientPrivilegeExceptionClass = cls;
                         }
 
                         throw (CataInsufficientPrivilegeException)stream.read_value(cls);
@@ -899,7 +899,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                throw Util.mapSystemException(sysEx);
             }
          } else {
-            Class cls = class$1;
+            Class cls = ejbUserManagerClass;
             if (cls == null) {
                try {
                   cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
@@ -907,7 +907,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                   throw new NoClassDefFoundError(cnfe.getMessage());
                }
 
-               class$1 = cls;
+               ejbUserManagerClass = cls;
             }
 
             ServantObject _so = this._servant_preinvoke("changePassword", cls);
@@ -969,10 +969,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // Class objects are looked up by name on first use and cached in the
                         // static fields below. A failed lookup becomes NoClassDefFoundError,
                         // because these classes are part of the interface.
-                        Class c = class$4;
+                        Class c = cataPrincipalClass;
                         if (c == null) {
                             try {
-                                c = (class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal"));
+                                c = (cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal"));
                             } catch (ClassNotFoundException cNFE) {
                                 throw new NoClassDefFoundError(cNFE.getMessage());
                             }
@@ -980,19 +980,19 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // Arguments are written in declaration order, and the servant side reads
                         // them in that same order. Reordering these writes breaks the call.
                         out.write_value((Serializable) arg0, c);
-                        c = class$6;
+                        c = stringClass;
                         if (c == null) {
                             try {
-                                c = (class$6 = Class.forName("java.lang.String"));
+                                c = (stringClass = Class.forName("java.lang.String"));
                             } catch (ClassNotFoundException cNFE) {
                                 throw new NoClassDefFoundError(cNFE.getMessage());
                             }
                         }
                         out.write_value(arg1, c);
-                        c = class$6;
+                        c = stringClass;
                         if (c == null) {
                             try {
-                                c = (class$6 = Class.forName("java.lang.String"));
+                                c = (stringClass = Class.forName("java.lang.String"));
                             } catch (ClassNotFoundException cNFE) {
                                 throw new NoClassDefFoundError(cNFE.getMessage());
                             }
@@ -1013,10 +1013,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // writes for that exception, or the reply falls through to
                         // UnexpectedException.
                         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            c = class$7;
+                            c = cataInsufficientPrivilegeExceptionClass;
                             if (c == null) {
                                 try {
-                                    c = (class$7 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"));
+                                    c = (cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"));
                                 } catch (ClassNotFoundException cNFE) {
                                     throw new NoClassDefFoundError(cNFE.getMessage());
                                 }
@@ -1024,10 +1024,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                             throw (CataInsufficientPrivilegeException) in.read_value(c);
                         }
                         if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                            c = class$8;
+                            c = cataNotFoundExceptionClass;
                             if (c == null) {
                                 try {
-                                    c = (class$8 = Class.forName("com.ellavia.memsvc.CataNotFoundException"));
+                                    c = (cataNotFoundExceptionClass = Class.forName("com.ellavia.memsvc.CataNotFoundException"));
                                 } catch (ClassNotFoundException cNFE) {
                                     throw new NoClassDefFoundError(cNFE.getMessage());
                                 }
@@ -1035,10 +1035,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                             throw (CataNotFoundException) in.read_value(c);
                         }
                         if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            c = class$10;
+                            c = cataSecurityExceptionClass;
                             if (c == null) {
                                 try {
-                                    c = (class$10 = Class.forName("com.ellavia.memsvc.CataSecurityException"));
+                                    c = (cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException"));
                                 } catch (ClassNotFoundException cNFE) {
                                     throw new NoClassDefFoundError(cNFE.getMessage());
                                 }
@@ -1065,10 +1065,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     throw Util.mapSystemException(ex);
                 }
             } else {
-                Class c = class$1;
+                Class c = ejbUserManagerClass;
                 if (c == null) {
                     try {
-                        c = (class$1 = Class.forName("com.ellavia.memsvc.impl.EJBUserManager"));
+                        c = (ejbUserManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBUserManager"));
                     } catch (ClassNotFoundException cNFE) {
                         throw new NoClassDefFoundError(cNFE.getMessage());
                     }
@@ -1130,29 +1130,29 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     org.omg.CORBA_2_3.portable.InputStream in = null;
                     try {
                         org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) ((ObjectImpl) this)._request("createTempPassword", true);
-                        Class c = class$4;
+                        Class c = cataPrincipalClass;
                         if (c == null) {
                             try {
-                                c = (class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal"));
+                                c = (cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal"));
                             } catch (ClassNotFoundException cNFE) {
                                 throw new NoClassDefFoundError(cNFE.getMessage());
                             }
                         }
                         out.write_value((Serializable) arg0, c);
-                        c = class$6;
+                        c = stringClass;
                         if (c == null) {
                             try {
-                                c = (class$6 = Class.forName("java.lang.String"));
+                                c = (stringClass = Class.forName("java.lang.String"));
                             } catch (ClassNotFoundException cNFE) {
                                 throw new NoClassDefFoundError(cNFE.getMessage());
                             }
                         }
                         out.write_value(arg1, c);
                         in = (org.omg.CORBA_2_3.portable.InputStream) ((ObjectImpl) this)._invoke(out);
-                        c = class$6;
+                        c = stringClass;
                         if (c == null) {
                             try {
-                                c = (class$6 = Class.forName("java.lang.String"));
+                                c = (stringClass = Class.forName("java.lang.String"));
                             } catch (ClassNotFoundException cNFE) {
                                 throw new NoClassDefFoundError(cNFE.getMessage());
                             }
@@ -1165,10 +1165,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         String _id = in.read_string();
                         Class c;
                         if (_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            c = class$7;
+                            c = cataInsufficientPrivilegeExceptionClass;
                             if (c == null) {
                                 try {
-                                    c = (class$7 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"));
+                                    c = (cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException"));
                                 } catch (ClassNotFoundException cNFE) {
                                     throw new NoClassDefFoundError(cNFE.getMessage());
                                 }
@@ -1176,10 +1176,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                             throw (CataInsufficientPrivilegeException) in.read_value(c);
                         }
                         if (_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                            c = class$8;
+                            c = cataNotFoundExceptionClass;
                             if (c == null) {
                                 try {
-                                    c = (class$8 = Class.forName("com.ellavia.memsvc.CataNotFoundException"));
+                                    c = (cataNotFoundExceptionClass = Class.forName("com.ellavia.memsvc.CataNotFoundException"));
                                 } catch (ClassNotFoundException cNFE) {
                                     throw new NoClassDefFoundError(cNFE.getMessage());
                                 }
@@ -1187,10 +1187,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                             throw (CataNotFoundException) in.read_value(c);
                         }
                         if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            c = class$10;
+                            c = cataSecurityExceptionClass;
                             if (c == null) {
                                 try {
-                                    c = (class$10 = Class.forName("com.ellavia.memsvc.CataSecurityException"));
+                                    c = (cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException"));
                                 } catch (ClassNotFoundException cNFE) {
                                     throw new NoClassDefFoundError(cNFE.getMessage());
                                 }
@@ -1201,10 +1201,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // this method maps its id. checkChallenge would report the same id as
                         // UnexpectedException.
                         if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                            c = class$11;
+                            c = txSerializedAccessExceptionClass;
                             if (c == null) {
                                 try {
-                                    c = (class$11 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException"));
+                                    c = (txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException"));
                                 } catch (ClassNotFoundException cNFE) {
                                     throw new NoClassDefFoundError(cNFE.getMessage());
                                 }
@@ -1222,10 +1222,10 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     throw Util.mapSystemException(ex);
                 }
             } else {
-                Class c = class$1;
+                Class c = ejbUserManagerClass;
                 if (c == null) {
                     try {
-                        c = (class$1 = Class.forName("com.ellavia.memsvc.impl.EJBUserManager"));
+                        c = (ejbUserManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBUserManager"));
                     } catch (ClassNotFoundException cNFE) {
                         throw new NoClassDefFoundError(cNFE.getMessage());
                     }
@@ -1447,26 +1447,26 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // may both load one, but they store the same Class, so the race is
                         // harmless. If a class is missing, the result is an Error, not a checked
                         // exception.
-                        Class cls = class$4;
+                        Class cls = cataPrincipalClass;
                         if (cls == null) {
                             try {
                                 cls = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException classnotfoundexception) {
                                 throw new NoClassDefFoundError(classnotfoundexception.getMessage());
                             }
-                            class$4 = cls;
+                            cataPrincipalClass = cls;
                         }
                         // write_value takes a Serializable, so CataPrincipal is sent as a value
                         // type under its own class.
                         out.write_value((Serializable)arg0, cls);
-                        Class cls1 = class$6;
+                        Class cls1 = stringClass;
                         if (cls1 == null) {
                             try {
                                 cls1 = Class.forName("java.lang.String");
                             } catch (ClassNotFoundException classnotfoundexception1) {
                                 throw new NoClassDefFoundError(classnotfoundexception1.getMessage());
                             }
-                            class$6 = cls1;
+                            stringClass = cls1;
                         }
                         // The String is sent as a value type, which is why the operation name
                         // contains CORBA_WStringValue.
@@ -1480,38 +1480,38 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // UnexpectedException rather than being dropped.
                         String id = in.read_string();
                         if (id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            Class cls2 = class$7;
+                            Class cls2 = cataInsufficientPrivilegeExceptionClass;
                             if (cls2 == null) {
                                 try {
                                     cls2 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException classnotfoundexception2) {
                                     throw new NoClassDefFoundError(classnotfoundexception2.getMessage());
                                 }
-                                class$7 = cls2;
+                                cataInsufficientPrivilegeExceptionClass = cls2;
                             }
                             throw (CataInsufficientPrivilegeException)in.read_value(cls2);
                         }
                         if (id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            Class cls3 = class$10;
+                            Class cls3 = cataSecurityExceptionClass;
                             if (cls3 == null) {
                                 try {
                                     cls3 = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException classnotfoundexception3) {
                                     throw new NoClassDefFoundError(classnotfoundexception3.getMessage());
                                 }
-                                class$10 = cls3;
+                                cataSecurityExceptionClass = cls3;
                             }
                             throw (CataSecurityException)in.read_value(cls3);
                         }
                         if (id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                            Class cls4 = class$11;
+                            Class cls4 = txSerializedAccessExceptionClass;
                             if (cls4 == null) {
                                 try {
                                     cls4 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                                 } catch (ClassNotFoundException classnotfoundexception4) {
                                     throw new NoClassDefFoundError(classnotfoundexception4.getMessage());
                                 }
-                                class$11 = cls4;
+                                txSerializedAccessExceptionClass = cls4;
                             }
                             throw (TXSerializedAccessException)in.read_value(cls4);
                         }
@@ -1534,14 +1534,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             // Colocated servant: call it directly with copied arguments
-            Class cls = class$1;
+            Class cls = ejbUserManagerClass;
             if (cls == null) {
                 try {
                     cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                 } catch (ClassNotFoundException classnotfoundexception) {
                     throw new NoClassDefFoundError(classnotfoundexception.getMessage());
                 }
-                class$1 = cls;
+                ejbUserManagerClass = cls;
             }
             ServantObject so = _servant_preinvoke("deleteUser__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue", cls);
             // A null result means the servant cannot be used locally for this call. Re-entering
@@ -1596,35 +1596,35 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // This name differs from the String overload only in its last parameter
                         // type. Mixing the two would send the call to the wrong server method.
                         org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request("findUser__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey", true);
-                        Class cls = class$4;
+                        Class cls = cataPrincipalClass;
                         if (cls == null) {
                             try {
                                 cls = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException classnotfoundexception) {
                                 throw new NoClassDefFoundError(classnotfoundexception.getMessage());
                             }
-                            class$4 = cls;
+                            cataPrincipalClass = cls;
                         }
                         out.write_value((Serializable)arg0, cls);
-                        Class cls1 = class$5;
+                        Class cls1 = personKeyClass;
                         if (cls1 == null) {
                             try {
                                 cls1 = Class.forName("com.ellavia.memsvc.PersonKey");
                             } catch (ClassNotFoundException classnotfoundexception1) {
                                 throw new NoClassDefFoundError(classnotfoundexception1.getMessage());
                             }
-                            class$5 = cls1;
+                            personKeyClass = cls1;
                         }
                         out.write_value(arg1, cls1);
                         in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-                        Class cls2 = class$12;
+                        Class cls2 = userClass;
                         if (cls2 == null) {
                             try {
                                 cls2 = Class.forName("com.ellavia.memsvc.User");
                             } catch (ClassNotFoundException classnotfoundexception2) {
                                 throw new NoClassDefFoundError(classnotfoundexception2.getMessage());
                             }
-                            class$12 = cls2;
+                            userClass = cls2;
                         }
                         // The result must be read here, before _releaseReply runs in finally.
                         return (User)in.read_value(cls2);
@@ -1632,26 +1632,26 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         in = (org.omg.CORBA_2_3.portable.InputStream)x.getInputStream();
                         String id = in.read_string();
                         if (id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            Class cls3 = class$7;
+                            Class cls3 = cataInsufficientPrivilegeExceptionClass;
                             if (cls3 == null) {
                                 try {
                                     cls3 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException classnotfoundexception3) {
                                     throw new NoClassDefFoundError(classnotfoundexception3.getMessage());
                                 }
-                                class$7 = cls3;
+                                cataInsufficientPrivilegeExceptionClass = cls3;
                             }
                             throw (CataInsufficientPrivilegeException)in.read_value(cls3);
                         }
                         if (id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            Class cls4 = class$10;
+                            Class cls4 = cataSecurityExceptionClass;
                             if (cls4 == null) {
                                 try {
                                     cls4 = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException classnotfoundexception4) {
                                     throw new NoClassDefFoundError(classnotfoundexception4.getMessage());
                                 }
-                                class$10 = cls4;
+                                cataSecurityExceptionClass = cls4;
                             }
                             throw (CataSecurityException)in.read_value(cls4);
                         }
@@ -1670,14 +1670,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             // Colocated servant: call it directly with copied arguments
-            Class cls = class$1;
+            Class cls = ejbUserManagerClass;
             if (cls == null) {
                 try {
                     cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                 } catch (ClassNotFoundException classnotfoundexception) {
                     throw new NoClassDefFoundError(classnotfoundexception.getMessage());
                 }
-                class$1 = cls;
+                ejbUserManagerClass = cls;
             }
             ServantObject so = _servant_preinvoke("findUser__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey", cls);
             // Unlike the remote branch, this retry is not inside the RemarshalException handler.
@@ -1725,37 +1725,37 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     org.omg.CORBA_2_3.portable.InputStream in = null;
                     try {
                         org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request("findUser__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue", true);
-                        Class cls = class$4;
+                        Class cls = cataPrincipalClass;
                         if (cls == null) {
                             try {
                                 cls = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException classnotfoundexception) {
                                 throw new NoClassDefFoundError(classnotfoundexception.getMessage());
                             }
-                            class$4 = cls;
+                            cataPrincipalClass = cls;
                         }
                         out.write_value((Serializable)arg0, cls);
                         // The cached String class is shared with deleteUser through the same
                         // static field.
-                        Class cls1 = class$6;
+                        Class cls1 = stringClass;
                         if (cls1 == null) {
                             try {
                                 cls1 = Class.forName("java.lang.String");
                             } catch (ClassNotFoundException classnotfoundexception1) {
                                 throw new NoClassDefFoundError(classnotfoundexception1.getMessage());
                             }
-                            class$6 = cls1;
+                            stringClass = cls1;
                         }
                         out.write_value(arg1, cls1);
                         in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-                        Class cls2 = class$12;
+                        Class cls2 = userClass;
                         if (cls2 == null) {
                             try {
                                 cls2 = Class.forName("com.ellavia.memsvc.User");
                             } catch (ClassNotFoundException classnotfoundexception2) {
                                 throw new NoClassDefFoundError(classnotfoundexception2.getMessage());
                             }
-                            class$12 = cls2;
+                            userClass = cls2;
                         }
                         return (User)in.read_value(cls2);
                     } catch (ApplicationException x) {
@@ -1763,27 +1763,27 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         String id = in.read_string();
                         if (id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
                         {
-                            Class cls3 = class$7;
+                            Class cls3 = cataInsufficientPrivilegeExceptionClass;
                             if (cls3 == null) {
                                 try {
                                     cls3 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException classnotfoundexception3) {
                                     throw new NoClassDefFoundError(classnotfoundexception3.getMessage());
                                 }
-                                class$7 = cls3;
+                                cataInsufficientPrivilegeExceptionClass = cls3;
                             }
                             throw (CataInsufficientPrivilegeException)in.read_value(cls3);
                         }
                         if (id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                         {
-                            Class cls4 = class$10;
+                            Class cls4 = cataSecurityExceptionClass;
                             if (cls4 == null) {
                                 try {
                                     cls4 = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException classnotfoundexception4) {
                                     throw new NoClassDefFoundError(classnotfoundexception4.getMessage());
                                 }
-                                class$10 = cls4;
+                                cataSecurityExceptionClass = cls4;
                             }
                             throw (CataSecurityException)in.read_value(cls4);
                         }
@@ -1800,14 +1800,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             // Colocated servant: call it directly with copied arguments
-            Class cls = class$1;
+            Class cls = ejbUserManagerClass;
             if (cls == null) {
                 try {
                     cls = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                 } catch (ClassNotFoundException classnotfoundexception) {
                     throw new NoClassDefFoundError(classnotfoundexception.getMessage());
                 }
-                class$1 = cls;
+                ejbUserManagerClass = cls;
             }
             ServantObject so = _servant_preinvoke("findUser__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue", cls);
             if (so == null)
@@ -1861,7 +1861,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // This lookup is cached without locking. Concurrent callers may both
                         // resolve the class, but they store the same Class object, so the race
                         // does no harm.
-                        Class principalClass = class$4;
+                        Class principalClass = cataPrincipalClass;
                         if(principalClass == null)
                         {
                             try
@@ -1874,47 +1874,47 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                 // exception, so it also ends up in the outer catch.
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$4 = principalClass;
+                            cataPrincipalClass = principalClass;
                         }
                         // Arguments are written in declaration order, principal first and then the
                         // key array. The receiving side reads them in that same order.
                         outputstream.write_value((Serializable)principal, principalClass);
                         Serializable keysValue = cast_array(personKeys);
-                        Class personKeyArrayClass = class$16;
-                        if(personKeyArrayClass == null)
+                        Class personKeyArrayType = personKeyArrayClass;
+                        if(personKeyArrayType == null)
                         {
                             try
                             {
                                 // This is the JVM binary name for PersonKey[].
-                                personKeyArrayClass = Class.forName("[Lcom.ellavia.memsvc.PersonKey;");
+                                personKeyArrayType = Class.forName("[Lcom.ellavia.memsvc.PersonKey;");
                             }
                             catch(ClassNotFoundException cnfe)
                             {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$16 = personKeyArrayClass;
+                            personKeyArrayClass = personKeyArrayType;
                         }
-                        outputstream.write_value(keysValue, personKeyArrayClass);
+                        outputstream.write_value(keysValue, personKeyArrayType);
                         // A user exception arrives as an ApplicationException. A request to resend
                         // arrives as a RemarshalException. Both are handled by the catch blocks
                         // below.
                         inputstream = (org.omg.CORBA_2_3.portable.InputStream)((ObjectImpl)this)._invoke(outputstream);
-                        Class userArrayClass = class$17;
-                        if(userArrayClass == null)
+                        Class userArrayType = userArrayClass;
+                        if(userArrayType == null)
                         {
                             try
                             {
-                                userArrayClass = Class.forName("[Lcom.ellavia.memsvc.User;");
+                                userArrayType = Class.forName("[Lcom.ellavia.memsvc.User;");
                             }
                             catch(ClassNotFoundException cnfe)
                             {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$17 = userArrayClass;
+                            userArrayClass = userArrayType;
                         }
                         // Returning from inside the try still runs the finally block, so the reply
                         // stream is always released.
-                        return (User[])inputstream.read_value(userArrayClass);
+                        return (User[])inputstream.read_value(userArrayType);
                     }
                     catch(ApplicationException applicationexception)
                     {
@@ -1926,7 +1926,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // recognised here and becomes an UnexpectedException.
                         if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0"))
                         {
-                            Class insufficientPrivilegeClass = class$7;
+                            Class insufficientPrivilegeClass = cataInsufficientPrivilegeExceptionClass;
                             if(insufficientPrivilegeClass == null)
                             {
                                 try
@@ -1937,13 +1937,13 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                 {
                                     throw new NoClassDefFoundError(cnfe.getMessage());
                                 }
-                                class$7 = insufficientPrivilegeClass;
+                                cataInsufficientPrivilegeExceptionClass = insufficientPrivilegeClass;
                             }
                             throw (CataInsufficientPrivilegeException)inputstream.read_value(insufficientPrivilegeClass);
                         }
                         if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                         {
-                            Class securityExceptionClass = class$10;
+                            Class securityExceptionClass = cataSecurityExceptionClass;
                             if(securityExceptionClass == null)
                             {
                                 try
@@ -1954,7 +1954,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                 {
                                     throw new NoClassDefFoundError(cnfe.getMessage());
                                 }
-                                class$10 = securityExceptionClass;
+                                cataSecurityExceptionClass = securityExceptionClass;
                             }
                             throw (CataSecurityException)inputstream.read_value(securityExceptionClass);
                         }
@@ -1980,7 +1980,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
             }
             // This is the local path. It is reached only when Util.isLocal returned true.
-            Class managerClass = class$1;
+            Class managerClass = ejbUserManagerClass;
             if(managerClass == null)
             {
                 try
@@ -1991,7 +1991,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 {
                     throw new NoClassDefFoundError(cnfe.getMessage());
                 }
-                class$1 = managerClass;
+                ejbUserManagerClass = managerClass;
             }
             // A null result means the servant cannot be used in this VM. Calling the method again
             // re-runs the isLocal check, so that call may go out over IIOP instead.
@@ -2055,20 +2055,20 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // below uses the same name.
                         OutputStream outputstream = ((ObjectImpl)this)._request("_get_companyTypeList", true);
                         inputstream = (org.omg.CORBA_2_3.portable.InputStream)((ObjectImpl)this)._invoke(outputstream);
-                        Class stringArrayClass = class$18;
-                        if(stringArrayClass == null)
+                        Class stringArrayType = stringArrayClass;
+                        if(stringArrayType == null)
                         {
                             try
                             {
-                                stringArrayClass = Class.forName("[Ljava.lang.String;");
+                                stringArrayType = Class.forName("[Ljava.lang.String;");
                             }
                             catch(ClassNotFoundException cnfe)
                             {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$18 = stringArrayClass;
+                            stringArrayClass = stringArrayType;
                         }
-                        return (String[])inputstream.read_value(stringArrayClass);
+                        return (String[])inputstream.read_value(stringArrayType);
                     }
                     catch(ApplicationException applicationexception)
                     {
@@ -2093,7 +2093,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     throw Util.mapSystemException(systemexception);
                 }
             }
-            Class managerClass = class$1;
+            Class managerClass = ejbUserManagerClass;
             if(managerClass == null)
             {
                 try
@@ -2104,7 +2104,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 {
                     throw new NoClassDefFoundError(cnfe.getMessage());
                 }
-                class$1 = managerClass;
+                ejbUserManagerClass = managerClass;
             }
             // Here the operation name must also be the accessor form _get_companyTypeList, to
             // match the remote path.
@@ -2148,22 +2148,22 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // Nothing is written for this call: it has no arguments.
                         OutputStream outputstream = ((ObjectImpl)this)._request("getCountries", true);
                         inputstream = (org.omg.CORBA_2_3.portable.InputStream)((ObjectImpl)this)._invoke(outputstream);
-                        Class mapClass = class$19;
-                        if(mapClass == null)
+                        Class mapType = mapClass;
+                        if(mapType == null)
                         {
                             try
                             {
-                                mapClass = Class.forName("java.util.Map");
+                                mapType = Class.forName("java.util.Map");
                             }
                             catch(ClassNotFoundException cnfe)
                             {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$19 = mapClass;
+                            mapClass = mapType;
                         }
                         // The declared type is only the Map interface. The concrete class of the
                         // result comes from the value encoded in the stream.
-                        return (Map)inputstream.read_value(mapClass);
+                        return (Map)inputstream.read_value(mapType);
                     }
                     catch(ApplicationException applicationexception)
                     {
@@ -2171,7 +2171,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         String id = inputstream.read_string();
                         if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                         {
-                            Class securityExceptionClass = class$10;
+                            Class securityExceptionClass = cataSecurityExceptionClass;
                             if(securityExceptionClass == null)
                             {
                                 try
@@ -2182,7 +2182,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                 {
                                     throw new NoClassDefFoundError(cnfe.getMessage());
                                 }
-                                class$10 = securityExceptionClass;
+                                cataSecurityExceptionClass = securityExceptionClass;
                             }
                             throw (CataSecurityException)inputstream.read_value(securityExceptionClass);
                         }
@@ -2203,7 +2203,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     throw Util.mapSystemException(systemexception);
                 }
             }
-            Class managerClass = class$1;
+            Class managerClass = ejbUserManagerClass;
             if(managerClass == null)
             {
                 try
@@ -2214,7 +2214,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 {
                     throw new NoClassDefFoundError(cnfe.getMessage());
                 }
-                class$1 = managerClass;
+                ejbUserManagerClass = managerClass;
             }
             ServantObject servantobject = ((ObjectImpl)this)._servant_preinvoke("getCountries", managerClass);
             if(servantobject == null)
@@ -2258,22 +2258,22 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     {
                         OutputStream outputstream = ((ObjectImpl)this)._request("getCountryList", true);
                         inputstream = (org.omg.CORBA_2_3.portable.InputStream)((ObjectImpl)this)._invoke(outputstream);
-                        Class listClass = class$20;
-                        if(listClass == null)
+                        Class listType = listClass;
+                        if(listType == null)
                         {
                             try
                             {
-                                listClass = Class.forName("java.util.List");
+                                listType = Class.forName("java.util.List");
                             }
                             catch(ClassNotFoundException cnfe)
                             {
                                 throw new NoClassDefFoundError(cnfe.getMessage());
                             }
-                            class$20 = listClass;
+                            listClass = listType;
                         }
                         // As with getCountries, the concrete List class is decided by the encoded
                         // value, not by this declared type.
-                        return (List)inputstream.read_value(listClass);
+                        return (List)inputstream.read_value(listType);
                     }
                     catch(ApplicationException applicationexception)
                     {
@@ -2281,7 +2281,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         String id = inputstream.read_string();
                         if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                         {
-                            Class securityExceptionClass = class$10;
+                            Class securityExceptionClass = cataSecurityExceptionClass;
                             if(securityExceptionClass == null)
                             {
                                 try
@@ -2292,7 +2292,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                 {
                                     throw new NoClassDefFoundError(cnfe.getMessage());
                                 }
-                                class$10 = securityExceptionClass;
+                                cataSecurityExceptionClass = securityExceptionClass;
                             }
                             throw (CataSecurityException)inputstream.read_value(securityExceptionClass);
                         }
@@ -2313,7 +2313,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     throw Util.mapSystemException(systemexception);
                 }
             }
-            Class managerClass = class$1;
+            Class managerClass = ejbUserManagerClass;
             if(managerClass == null)
             {
                 try
@@ -2324,7 +2324,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 {
                     throw new NoClassDefFoundError(cnfe.getMessage());
                 }
-                class$1 = managerClass;
+                ejbUserManagerClass = managerClass;
             }
             ServantObject servantobject = ((ObjectImpl)this)._servant_preinvoke("getCountryList", managerClass);
             if(servantobject == null)
@@ -2362,14 +2362,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
       // The co-located path calls the servant's object directly instead of sending a request. It
       // still copies values so that callers see the same pass-by-value behaviour as over the wire.
       if (Util.isLocal(this)) {
-        Class c = class$1;
+        Class c = ejbUserManagerClass;
         if (c == null) {
           try {
             c = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
-          class$1 = c;
+          ejbUserManagerClass = c;
         }
         // A null ServantObject means the servant can't be used for this call. Calling the method
         // again re-checks isLocal and may take the remote path instead.
@@ -2406,7 +2406,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
             // maps to an IDL attribute read, hence the "_get_" prefix.
             out$ = _request("_get_jobTypeList", true);
             in$ = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out$);
-            Class c = class$18;
+            Class c = stringArrayClass;
             if (c == null) {
               try {
                 // Class.forName needs the binary name of String[] rather than the source form
@@ -2415,7 +2415,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
               } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
               }
-              class$18 = c;
+              stringArrayClass = c;
             }
             String[] $result = (String[]) in$.read_value(c);
             return $result;
@@ -2460,14 +2460,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
   public java.util.Set getPreferences(com.ellavia.memsvc.CataPrincipal caller, java.lang.String key) throws java.rmi.RemoteException, com.ellavia.memsvc.CataInsufficientPrivilegeException, com.ellavia.memsvc.CataNotFoundException, com.ellavia.memsvc.CataSecurityException {
     try {
       if (Util.isLocal(this)) {
-        Class c = class$1;
+        Class c = ejbUserManagerClass;
         if (c == null) {
           try {
             c = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
-          class$1 = c;
+          ejbUserManagerClass = c;
         }
         ServantObject so = _servant_preinvoke("getPreferences", c);
         if (so == null)
@@ -2514,43 +2514,43 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
             // The arguments must be written in the same order the server reads them: caller first,
             // then key.
             out$ = (org.omg.CORBA_2_3.portable.OutputStream) _request("getPreferences", true);
-            Class principalClass = class$4;
+            Class principalClass = cataPrincipalClass;
             if (principalClass == null) {
               try {
                 principalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
               } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
               }
-              class$4 = principalClass;
+              cataPrincipalClass = principalClass;
             }
             // The caller must be Serializable; otherwise this cast throws ClassCastException
             // before anything is sent.
             out$.write_value(
               (Serializable) caller,
               principalClass); 
-            Class stringClass = class$6;
-            if (stringClass == null) {
+            Class stringType = stringClass;
+            if (stringType == null) {
               try {
-                stringClass = Class.forName("java.lang.String");
+                stringType = Class.forName("java.lang.String");
               } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
               }
-              class$6 = stringClass;
+              stringClass = stringType;
             }
             out$.write_value(
               key,
-              stringClass); 
+              stringType); 
             in$ = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out$);
-            Class setClass = class$21;
-            if (setClass == null) {
+            Class setType = setClass;
+            if (setType == null) {
               try {
-                setClass = Class.forName("java.util.Set");
+                setType = Class.forName("java.util.Set");
               } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
               }
-              class$21 = setClass;
+              setClass = setType;
             }
-            java.util.Set $result = (java.util.Set) in$.read_value(setClass); 
+            java.util.Set $result = (java.util.Set) in$.read_value(setType); 
             return $result;
           }
           catch (ApplicationException ex$)
@@ -2560,40 +2560,40 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
             // These repository IDs must match the ones the server writes for each exception. An
             // unknown ID becomes UnexpectedException.
             if (id$.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-              Class c = class$7;
+              Class c = cataInsufficientPrivilegeExceptionClass;
               if (c == null) {
                 try {
                   c = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                 } catch (ClassNotFoundException e) {
                   throw new NoClassDefFoundError(e.getMessage());
                 }
-                class$7 = c;
+                cataInsufficientPrivilegeExceptionClass = c;
               }
               // The exception value follows the repository ID in the same stream and is read as
               // the matching Java class.
               throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in$.read_value(c); 
             }
             else if (id$.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-              Class c = class$8;
+              Class c = cataNotFoundExceptionClass;
               if (c == null) {
                 try {
                   c = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                 } catch (ClassNotFoundException e) {
                   throw new NoClassDefFoundError(e.getMessage());
                 }
-                class$8 = c;
+                cataNotFoundExceptionClass = c;
               }
               throw (com.ellavia.memsvc.CataNotFoundException)in$.read_value(c); 
             }
             else if (id$.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-              Class c = class$10;
+              Class c = cataSecurityExceptionClass;
               if (c == null) {
                 try {
                   c = Class.forName("com.ellavia.memsvc.CataSecurityException");
                 } catch (ClassNotFoundException e) {
                   throw new NoClassDefFoundError(e.getMessage());
                 }
-                class$10 = c;
+                cataSecurityExceptionClass = c;
               }
               throw (com.ellavia.memsvc.CataSecurityException)in$.read_value(c); 
             }
@@ -2629,14 +2629,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
   public java.util.Enumeration getServiceList(com.ellavia.memsvc.CataPrincipal caller) throws java.rmi.RemoteException, com.ellavia.memsvc.CataInsufficientPrivilegeException {
     try {
       if (Util.isLocal(this)) {
-        Class c = class$1;
+        Class c = ejbUserManagerClass;
         if (c == null) {
           try {
             c = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
-          class$1 = c;
+          ejbUserManagerClass = c;
         }
         // The operation name carries the parameter type, so it must stay identical to the name the
         // server registers for this method.
@@ -2674,31 +2674,31 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
           try
           {
             out$ = (org.omg.CORBA_2_3.portable.OutputStream) _request("getServiceList__com_ellavia_memsvc_CataPrincipal", true);
-            Class principalClass = class$4;
+            Class principalClass = cataPrincipalClass;
             if (principalClass == null) {
               try {
                 principalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
               } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
               }
-              class$4 = principalClass;
+              cataPrincipalClass = principalClass;
             }
             out$.write_value(
               (Serializable) caller,
               principalClass); 
             in$ = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out$);
-            Class enumerationClass = class$22;
-            if (enumerationClass == null) {
+            Class enumerationType = enumerationClass;
+            if (enumerationType == null) {
               try {
-                enumerationClass = Class.forName("java.util.Enumeration");
+                enumerationType = Class.forName("java.util.Enumeration");
               } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
               }
-              class$22 = enumerationClass;
+              enumerationClass = enumerationType;
             }
             // The reply is read as a value of type Enumeration, so the server must send a
             // serializable implementation.
-            java.util.Enumeration $result = (java.util.Enumeration) in$.read_value(enumerationClass); 
+            java.util.Enumeration $result = (java.util.Enumeration) in$.read_value(enumerationType); 
             return $result;
           }
           catch (ApplicationException ex$)
@@ -2706,14 +2706,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
             in$ = (org.omg.CORBA_2_3.portable.InputStream) ex$.getInputStream ();
             String id$ = in$.read_string ();
             if (id$.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-              Class c = class$7;
+              Class c = cataInsufficientPrivilegeExceptionClass;
               if (c == null) {
                 try {
                   c = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                 } catch (ClassNotFoundException e) {
                   throw new NoClassDefFoundError(e.getMessage());
                 }
-                class$7 = c;
+                cataInsufficientPrivilegeExceptionClass = c;
               }
               throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in$.read_value(c); 
             }
@@ -2756,7 +2756,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getServiceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey", true);
                         // The Class is looked up once and cached in a static field. If two threads
                         // race here, both store the same Class object.
-                        Class c = class$4;
+                        Class c = cataPrincipalClass;
                         if(c == null) {
                             try {
                                 c = Class.forName("com.ellavia.memsvc.CataPrincipal");
@@ -2765,31 +2765,31 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                                 // than a remote failure.
                                 throw new NoClassDefFoundError(e1.getMessage());
                             }
-                            class$4 = c;
+                            cataPrincipalClass = c;
                         }
                         // The cast throws ClassCastException if the principal passed in is not
                         // Serializable. The argument order must match the order the server reads
                         // them.
                         out.write_value((Serializable)arg0, c);
-                        Class c1 = class$5;
+                        Class c1 = personKeyClass;
                         if(c1 == null) {
                             try {
                                 c1 = Class.forName("com.ellavia.memsvc.PersonKey");
                             } catch(ClassNotFoundException e1) {
                                 throw new NoClassDefFoundError(e1.getMessage());
                             }
-                            class$5 = c1;
+                            personKeyClass = c1;
                         }
                         out.write_value(arg1, c1);
                         in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-                        Class c2 = class$22;
+                        Class c2 = enumerationClass;
                         if(c2 == null) {
                             try {
                                 c2 = Class.forName("java.util.Enumeration");
                             } catch(ClassNotFoundException e1) {
                                 throw new NoClassDefFoundError(e1.getMessage());
                             }
-                            class$22 = c2;
+                            enumerationClass = c2;
                         }
                         // The reply value is read as the declared return type; a null Enumeration
                         // from the server comes back as null.
@@ -2802,38 +2802,38 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // Java-to-IDL mapping shortens a trailing "Exception".
                         String id = in.read_string();
                         if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            Class c = class$7;
+                            Class c = cataInsufficientPrivilegeExceptionClass;
                             if(c == null) {
                                 try {
                                     c = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch(ClassNotFoundException e1) {
                                     throw new NoClassDefFoundError(e1.getMessage());
                                 }
-                                class$7 = c;
+                                cataInsufficientPrivilegeExceptionClass = c;
                             }
                             throw (CataInsufficientPrivilegeException)in.read_value(c);
                         }
                         if(id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                            Class c = class$8;
+                            Class c = cataNotFoundExceptionClass;
                             if(c == null) {
                                 try {
                                     c = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                                 } catch(ClassNotFoundException e1) {
                                     throw new NoClassDefFoundError(e1.getMessage());
                                 }
-                                class$8 = c;
+                                cataNotFoundExceptionClass = c;
                             }
                             throw (CataNotFoundException)in.read_value(c);
                         }
                         if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            Class c = class$10;
+                            Class c = cataSecurityExceptionClass;
                             if(c == null) {
                                 try {
                                     c = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch(ClassNotFoundException e1) {
                                     throw new NoClassDefFoundError(e1.getMessage());
                                 }
-                                class$10 = c;
+                                cataSecurityExceptionClass = c;
                             }
                             throw (CataSecurityException)in.read_value(c);
                         }
@@ -2857,14 +2857,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     throw Util.mapSystemException(ex);
                 }
             } else {
-                Class c = class$1;
+                Class c = ejbUserManagerClass;
                 if(c == null) {
                     try {
                         c = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch(ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = c;
+                    ejbUserManagerClass = c;
                 }
                 // The expected type lets the ORB check that the co-located servant implements
                 // EJBUserManager.
@@ -2925,38 +2925,38 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // Unlike getServiceList, this operation name has no parameter types
                         // appended; it must still match the server side exactly.
                         org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getServiceLoginPasswordPair", true);
-                        Class c = class$4;
+                        Class c = cataPrincipalClass;
                         if(c == null) {
                             try {
                                 c = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch(ClassNotFoundException e1) {
                                 throw new NoClassDefFoundError(e1.getMessage());
                             }
-                            class$4 = c;
+                            cataPrincipalClass = c;
                         }
                         out.write_value((Serializable)arg0, c);
-                        Class c1 = class$5;
+                        Class c1 = personKeyClass;
                         if(c1 == null) {
                             try {
                                 c1 = Class.forName("com.ellavia.memsvc.PersonKey");
                             } catch(ClassNotFoundException e1) {
                                 throw new NoClassDefFoundError(e1.getMessage());
                             }
-                            class$5 = c1;
+                            personKeyClass = c1;
                         }
                         out.write_value(arg1, c1);
-                        Class c2 = class$6;
+                        Class c2 = stringClass;
                         if(c2 == null) {
                             try {
                                 c2 = Class.forName("java.lang.String");
                             } catch(ClassNotFoundException e1) {
                                 throw new NoClassDefFoundError(e1.getMessage());
                             }
-                            class$6 = c2;
+                            stringClass = c2;
                         }
                         out.write_value(arg2, c2);
                         in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
-                        Class c3 = class$18;
+                        Class c3 = stringArrayClass;
                         if(c3 == null) {
                             try {
                                 // JVM descriptor name for String[], which Class.forName needs for
@@ -2965,7 +2965,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                             } catch(ClassNotFoundException e1) {
                                 throw new NoClassDefFoundError(e1.getMessage());
                             }
-                            class$18 = c3;
+                            stringArrayClass = c3;
                         }
                         String _arg_ret[] = (String[])in.read_value(c3);
                         return _arg_ret;
@@ -2973,38 +2973,38 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
                         String id = in.read_string();
                         if(id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            Class c = class$7;
+                            Class c = cataInsufficientPrivilegeExceptionClass;
                             if(c == null) {
                                 try {
                                     c = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch(ClassNotFoundException e1) {
                                     throw new NoClassDefFoundError(e1.getMessage());
                                 }
-                                class$7 = c;
+                                cataInsufficientPrivilegeExceptionClass = c;
                             }
                             throw (CataInsufficientPrivilegeException)in.read_value(c);
                         }
                         if(id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                            Class c = class$8;
+                            Class c = cataNotFoundExceptionClass;
                             if(c == null) {
                                 try {
                                     c = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                                 } catch(ClassNotFoundException e1) {
                                     throw new NoClassDefFoundError(e1.getMessage());
                                 }
-                                class$8 = c;
+                                cataNotFoundExceptionClass = c;
                             }
                             throw (CataNotFoundException)in.read_value(c);
                         }
                         if(id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            Class c = class$10;
+                            Class c = cataSecurityExceptionClass;
                             if(c == null) {
                                 try {
                                     c = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch(ClassNotFoundException e1) {
                                     throw new NoClassDefFoundError(e1.getMessage());
                                 }
-                                class$10 = c;
+                                cataSecurityExceptionClass = c;
                             }
                             throw (CataSecurityException)in.read_value(c);
                         }
@@ -3020,14 +3020,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     throw Util.mapSystemException(ex);
                 }
             } else {
-                Class c = class$1;
+                Class c = ejbUserManagerClass;
                 if(c == null) {
                     try {
                         c = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch(ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
-                    class$1 = c;
+                    ejbUserManagerClass = c;
                 }
                 ServantObject _so = _servant_preinvoke("getServiceLoginPasswordPair", c);
                 if(_so == null)
@@ -3074,41 +3074,41 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     // Passing true asks the ORB for a reply, which this call needs in order to
                     // read the Hashtable.
                     org.omg.CORBA_2_3.portable.OutputStream _output = (org.omg.CORBA_2_3.portable.OutputStream) this._request("getServiceLoginPasswordPairList", true);
-                    Class _arg0Class = class$4;
+                    Class _arg0Class = cataPrincipalClass;
                     if (_arg0Class == null) {
                         try {
                             _arg0Class = Class.forName("com.ellavia.memsvc.CataPrincipal");
                         } catch (ClassNotFoundException ex) {
                             throw new NoClassDefFoundError(ex.getMessage());
                         }
-                        class$4 = _arg0Class;
+                        cataPrincipalClass = _arg0Class;
                     }
                     // Arguments are written in parameter order. The servant reads them back in
                     // this same order, so swapping these writes would corrupt the request.
                     _output.write_value((Serializable) arg0, _arg0Class);
                     
-                    Class _arg1Class = class$5;
+                    Class _arg1Class = personKeyClass;
                     if (_arg1Class == null) {
                         try {
                             _arg1Class = Class.forName("com.ellavia.memsvc.PersonKey");
                         } catch (ClassNotFoundException ex) {
                             throw new NoClassDefFoundError(ex.getMessage());
                         }
-                        class$5 = _arg1Class;
+                        personKeyClass = _arg1Class;
                     }
                     _output.write_value(arg1, _arg1Class);
                     
                     // _input stays null if _invoke throws before a reply arrives. The finally
                     // block still releases it.
                     _input = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(_output);
-                    Class _resultClass = class$23;
+                    Class _resultClass = hashtableClass;
                     if (_resultClass == null) {
                         try {
                             _resultClass = Class.forName("java.util.Hashtable");
                         } catch (ClassNotFoundException ex) {
                             throw new NoClassDefFoundError(ex.getMessage());
                         }
-                        class$23 = _resultClass;
+                        hashtableClass = _resultClass;
                     }
                     Hashtable _retval = (Hashtable) _input.read_value(_resultClass);
                     return _retval;
@@ -3119,38 +3119,38 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     // "Ex".
                     String _exception_id = _input.read_string();
                     if (_exception_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class _cls = class$7;
+                        Class _cls = cataInsufficientPrivilegeExceptionClass;
                         if (_cls == null) {
                             try {
                                 _cls = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                             } catch (ClassNotFoundException ex) {
                                 throw new NoClassDefFoundError(ex.getMessage());
                             }
-                            class$7 = _cls;
+                            cataInsufficientPrivilegeExceptionClass = _cls;
                         }
                         throw (CataInsufficientPrivilegeException) _input.read_value(_cls);
                     }
                     if (_exception_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                        Class _cls = class$8;
+                        Class _cls = cataNotFoundExceptionClass;
                         if (_cls == null) {
                             try {
                                 _cls = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                             } catch (ClassNotFoundException ex) {
                                 throw new NoClassDefFoundError(ex.getMessage());
                             }
-                            class$8 = _cls;
+                            cataNotFoundExceptionClass = _cls;
                         }
                         throw (CataNotFoundException) _input.read_value(_cls);
                     }
                     if (_exception_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class _cls = class$10;
+                        Class _cls = cataSecurityExceptionClass;
                         if (_cls == null) {
                             try {
                                 _cls = Class.forName("com.ellavia.memsvc.CataSecurityException");
                             } catch (ClassNotFoundException ex) {
                                 throw new NoClassDefFoundError(ex.getMessage());
                             }
-                            class$10 = _cls;
+                            cataSecurityExceptionClass = _cls;
                         }
                         throw (CataSecurityException) _input.read_value(_cls);
                     }
@@ -3173,14 +3173,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 throw Util.mapSystemException(ex);
             }
         } else {
-            Class _servantClass = class$1;
+            Class _servantClass = ejbUserManagerClass;
             if (_servantClass == null) {
                 try {
                     _servantClass = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                 } catch (ClassNotFoundException ex) {
                     throw new NoClassDefFoundError(ex.getMessage());
                 }
-                class$1 = _servantClass;
+                ejbUserManagerClass = _servantClass;
             }
             // Asks the ORB for the colocated servant. Every successful preinvoke is paired with
             // the _servant_postinvoke in the finally block below.
@@ -3243,14 +3243,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     // uses the same name.
                     OutputStream _output = this._request("_get_timeZoneList", true);
                     _input = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(_output);
-                    Class _resultClass = class$22;
+                    Class _resultClass = enumerationClass;
                     if (_resultClass == null) {
                         try {
                             _resultClass = Class.forName("java.util.Enumeration");
                         } catch (ClassNotFoundException ex) {
                             throw new NoClassDefFoundError(ex.getMessage());
                         }
-                        class$22 = _resultClass;
+                        enumerationClass = _resultClass;
                     }
                     Enumeration _retval = (Enumeration) _input.read_value(_resultClass);
                     return _retval;
@@ -3269,14 +3269,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 throw Util.mapSystemException(ex);
             }
         } else {
-            Class _servantClass = class$1;
+            Class _servantClass = ejbUserManagerClass;
             if (_servantClass == null) {
                 try {
                     _servantClass = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                 } catch (ClassNotFoundException ex) {
                     throw new NoClassDefFoundError(ex.getMessage());
                 }
-                class$1 = _servantClass;
+                ejbUserManagerClass = _servantClass;
             }
             ServantObject _so = ((ObjectImpl) this)._servant_preinvoke("_get_timeZoneList", _servantClass);
             if (_so == null) {
@@ -3311,25 +3311,25 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 org.omg.CORBA_2_3.portable.InputStream _input = null;
                 try {
                     org.omg.CORBA_2_3.portable.OutputStream _output = (org.omg.CORBA_2_3.portable.OutputStream) this._request("removeAllServices", true);
-                    Class _arg0Class = class$4;
+                    Class _arg0Class = cataPrincipalClass;
                     if (_arg0Class == null) {
                         try {
                             _arg0Class = Class.forName("com.ellavia.memsvc.CataPrincipal");
                         } catch (ClassNotFoundException ex) {
                             throw new NoClassDefFoundError(ex.getMessage());
                         }
-                        class$4 = _arg0Class;
+                        cataPrincipalClass = _arg0Class;
                     }
                     _output.write_value((Serializable) arg0, _arg0Class);
                     
-                    Class _arg1Class = class$5;
+                    Class _arg1Class = personKeyClass;
                     if (_arg1Class == null) {
                         try {
                             _arg1Class = Class.forName("com.ellavia.memsvc.PersonKey");
                         } catch (ClassNotFoundException ex) {
                             throw new NoClassDefFoundError(ex.getMessage());
                         }
-                        class$5 = _arg1Class;
+                        personKeyClass = _arg1Class;
                     }
                     _output.write_value(arg1, _arg1Class);
                     
@@ -3341,64 +3341,64 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     _input = (org.omg.CORBA_2_3.portable.InputStream) _exception.getInputStream();
                     String _exception_id = _input.read_string();
                     if (_exception_id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                        Class _cls = class$7;
+                        Class _cls = cataInsufficientPrivilegeExceptionClass;
                         if (_cls == null) {
                             try {
                                 _cls = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                             } catch (ClassNotFoundException ex) {
                                 throw new NoClassDefFoundError(ex.getMessage());
                             }
-                            class$7 = _cls;
+                            cataInsufficientPrivilegeExceptionClass = _cls;
                         }
                         throw (CataInsufficientPrivilegeException) _input.read_value(_cls);
                     }
                     if (_exception_id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                        Class _cls = class$8;
+                        Class _cls = cataNotFoundExceptionClass;
                         if (_cls == null) {
                             try {
                                 _cls = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                             } catch (ClassNotFoundException ex) {
                                 throw new NoClassDefFoundError(ex.getMessage());
                             }
-                            class$8 = _cls;
+                            cataNotFoundExceptionClass = _cls;
                         }
                         throw (CataNotFoundException) _input.read_value(_cls);
                     }
                     if (_exception_id.equals("IDL:com/ellavia/memsvc/service/ServiceEx:1.0")) {
-                        Class _cls = class$9;
+                        Class _cls = serviceExceptionClass;
                         if (_cls == null) {
                             try {
                                 _cls = Class.forName("com.ellavia.memsvc.service.ServiceException");
                             } catch (ClassNotFoundException ex) {
                                 throw new NoClassDefFoundError(ex.getMessage());
                             }
-                            class$9 = _cls;
+                            serviceExceptionClass = _cls;
                         }
                         throw (ServiceException) _input.read_value(_cls);
                     }
                     if (_exception_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                        Class _cls = class$10;
+                        Class _cls = cataSecurityExceptionClass;
                         if (_cls == null) {
                             try {
                                 _cls = Class.forName("com.ellavia.memsvc.CataSecurityException");
                             } catch (ClassNotFoundException ex) {
                                 throw new NoClassDefFoundError(ex.getMessage());
                             }
-                            class$10 = _cls;
+                            cataSecurityExceptionClass = _cls;
                         }
                         throw (CataSecurityException) _input.read_value(_cls);
                     }
                     // This exception lives in the impl package, so its repository id carries the
                     // impl path.
                     if (_exception_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                        Class _cls = class$11;
+                        Class _cls = txSerializedAccessExceptionClass;
                         if (_cls == null) {
                             try {
                                 _cls = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                             } catch (ClassNotFoundException ex) {
                                 throw new NoClassDefFoundError(ex.getMessage());
                             }
-                            class$11 = _cls;
+                            txSerializedAccessExceptionClass = _cls;
                         }
                         throw (TXSerializedAccessException) _input.read_value(_cls);
                     }
@@ -3414,14 +3414,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 throw Util.mapSystemException(ex);
             }
         } else {
-            Class _servantClass = class$1;
+            Class _servantClass = ejbUserManagerClass;
             if (_servantClass == null) {
                 try {
                     _servantClass = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                 } catch (ClassNotFoundException ex) {
                     throw new NoClassDefFoundError(ex.getMessage());
                 }
-                class$1 = _servantClass;
+                ejbUserManagerClass = _servantClass;
             }
             ServantObject _so = ((ObjectImpl) this)._servant_preinvoke("removeAllServices", _servantClass);
             if (_so == null) {
@@ -3479,9 +3479,9 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // The Class is looked up on first use and cached in a static field. Two
                         // threads may both look it up, and each stores the Class that
                         // Class.forName returns.
-                        if (class$4 == null) {
+                        if (cataPrincipalClass == null) {
                             try {
-                                class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                                cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 // ClassNotFoundException is not declared by these methods, so a
                                 // missing class is raised as an Error instead.
@@ -3490,23 +3490,23 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         }
                         // Arguments must be written in the same order and with the same types that
                         // the server reads them. Reordering these writes breaks the wire format.
-                        out.write_value((java.io.Serializable)arg0, class$4);
-                        if (class$5 == null) {
+                        out.write_value((java.io.Serializable)arg0, cataPrincipalClass);
+                        if (personKeyClass == null) {
                             try {
-                                class$5 = Class.forName("com.ellavia.memsvc.PersonKey");
+                                personKeyClass = Class.forName("com.ellavia.memsvc.PersonKey");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        out.write_value((java.io.Serializable)arg1, class$5);
-                        if (class$6 == null) {
+                        out.write_value((java.io.Serializable)arg1, personKeyClass);
+                        if (stringClass == null) {
                             try {
-                                class$6 = Class.forName("java.lang.String");
+                                stringClass = Class.forName("java.lang.String");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        out.write_value((java.io.Serializable)arg2, class$6);
+                        out.write_value((java.io.Serializable)arg2, stringClass);
                         in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(out);
                         // The reply body holds only the boolean result.
                         boolean result = in.read_boolean();
@@ -3519,50 +3519,50 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         // gets an UnexpectedException.
                         String id = in.read_string();
                         if (id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            if (class$7 == null) {
+                            if (cataInsufficientPrivilegeExceptionClass == null) {
                                 try {
-                                    class$7 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                    cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(class$7);
+                            throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(cataInsufficientPrivilegeExceptionClass);
                         } else if (id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                            if (class$8 == null) {
+                            if (cataNotFoundExceptionClass == null) {
                                 try {
-                                    class$8 = Class.forName("com.ellavia.memsvc.CataNotFoundException");
+                                    cataNotFoundExceptionClass = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (com.ellavia.memsvc.CataNotFoundException)in.read_value(class$8);
+                            throw (com.ellavia.memsvc.CataNotFoundException)in.read_value(cataNotFoundExceptionClass);
                         } else if (id.equals("IDL:com/ellavia/memsvc/service/ServiceEx:1.0")) {
-                            if (class$9 == null) {
+                            if (serviceExceptionClass == null) {
                                 try {
-                                    class$9 = Class.forName("com.ellavia.memsvc.service.ServiceException");
+                                    serviceExceptionClass = Class.forName("com.ellavia.memsvc.service.ServiceException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (com.ellavia.memsvc.service.ServiceException)in.read_value(class$9);
+                            throw (com.ellavia.memsvc.service.ServiceException)in.read_value(serviceExceptionClass);
                         } else if (id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            if (class$10 == null) {
+                            if (cataSecurityExceptionClass == null) {
                                 try {
-                                    class$10 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                    cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (com.ellavia.memsvc.CataSecurityException)in.read_value(class$10);
+                            throw (com.ellavia.memsvc.CataSecurityException)in.read_value(cataSecurityExceptionClass);
                         } else if (id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
-                            if (class$11 == null) {
+                            if (txSerializedAccessExceptionClass == null) {
                                 try {
-                                    class$11 = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
+                                    txSerializedAccessExceptionClass = Class.forName("com.ellavia.memsvc.impl.TXSerializedAccessException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (com.ellavia.memsvc.impl.TXSerializedAccessException)in.read_value(class$11);
+                            throw (com.ellavia.memsvc.impl.TXSerializedAccessException)in.read_value(txSerializedAccessExceptionClass);
                         }
                         else throw new UnexpectedException(id);
                     } catch (RemarshalException ex) {
@@ -3583,14 +3583,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
 
             } else {
-                if (class$1 == null) {
+                if (ejbUserManagerClass == null) {
                     try {
-                        class$1 = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
+                        ejbUserManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
                 }
-                ServantObject so = _servant_preinvoke("removeService", class$1);
+                ServantObject so = _servant_preinvoke("removeService", ejbUserManagerClass);
                 // A null ServantObject means the local servant cannot be used for this call. The
                 // method is then called again, which goes back through isLocal.
                 if (so == null) {
@@ -3651,30 +3651,30 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     org.omg.CORBA_2_3.portable.InputStream in = null;
                     try {
                         org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)_request( "setPreferences", true);
-                        if (class$4 == null) {
+                        if (cataPrincipalClass == null) {
                             try {
-                                class$4 = Class.forName("com.ellavia.memsvc.CataPrincipal");
+                                cataPrincipalClass = Class.forName("com.ellavia.memsvc.CataPrincipal");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        out.write_value((java.io.Serializable)arg0, class$4);
-                        if (class$6 == null) {
+                        out.write_value((java.io.Serializable)arg0, cataPrincipalClass);
+                        if (stringClass == null) {
                             try {
-                                class$6 = Class.forName("java.lang.String");
+                                stringClass = Class.forName("java.lang.String");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        out.write_value((java.io.Serializable)arg1, class$6);
-                        if (class$19 == null) {
+                        out.write_value((java.io.Serializable)arg1, stringClass);
+                        if (mapClass == null) {
                             try {
-                                class$19 = Class.forName("java.util.Map");
+                                mapClass = Class.forName("java.util.Map");
                             } catch (ClassNotFoundException e) {
                                 throw new NoClassDefFoundError(e.getMessage());
                             }
                         }
-                        out.write_value((java.io.Serializable)arg2, class$19);
+                        out.write_value((java.io.Serializable)arg2, mapClass);
                         // The reply body is empty, so the returned stream is not read.
                         _invoke(out);
                         return;
@@ -3682,32 +3682,32 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                         in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
                         String id = in.read_string();
                         if (id.equals("IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0")) {
-                            if (class$7 == null) {
+                            if (cataInsufficientPrivilegeExceptionClass == null) {
                                 try {
-                                    class$7 = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
+                                    cataInsufficientPrivilegeExceptionClass = Class.forName("com.ellavia.memsvc.CataInsufficientPrivilegeException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(class$7);
+                            throw (com.ellavia.memsvc.CataInsufficientPrivilegeException)in.read_value(cataInsufficientPrivilegeExceptionClass);
                         } else if (id.equals("IDL:com/ellavia/memsvc/CataNotFoundEx:1.0")) {
-                            if (class$8 == null) {
+                            if (cataNotFoundExceptionClass == null) {
                                 try {
-                                    class$8 = Class.forName("com.ellavia.memsvc.CataNotFoundException");
+                                    cataNotFoundExceptionClass = Class.forName("com.ellavia.memsvc.CataNotFoundException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (com.ellavia.memsvc.CataNotFoundException)in.read_value(class$8);
+                            throw (com.ellavia.memsvc.CataNotFoundException)in.read_value(cataNotFoundExceptionClass);
                         } else if (id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
-                            if (class$10 == null) {
+                            if (cataSecurityExceptionClass == null) {
                                 try {
-                                    class$10 = Class.forName("com.ellavia.memsvc.CataSecurityException");
+                                    cataSecurityExceptionClass = Class.forName("com.ellavia.memsvc.CataSecurityException");
                                 } catch (ClassNotFoundException e) {
                                     throw new NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (com.ellavia.memsvc.CataSecurityException)in.read_value(class$10);
+                            throw (com.ellavia.memsvc.CataSecurityException)in.read_value(cataSecurityExceptionClass);
                         }
                         else throw new UnexpectedException(id);
                     } catch (RemarshalException ex) {
@@ -3722,14 +3722,14 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 }
 
             } else {
-                if (class$1 == null) {
+                if (ejbUserManagerClass == null) {
                     try {
-                        class$1 = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
+                        ejbUserManagerClass = Class.forName("com.ellavia.memsvc.impl.EJBUserManager");
                     } catch (ClassNotFoundException e) {
                         throw new NoClassDefFoundError(e.getMessage());
                     }
                 }
-                ServantObject so = _servant_preinvoke("setPreferences", class$1);
+                ServantObject so = _servant_preinvoke("setPreferences", ejbUserManagerClass);
                 if (so == null) {
                     // Here so is null, so no postinvoke is due and the else branch is skipped.
                     setPreferences(arg0,arg1,arg2);
