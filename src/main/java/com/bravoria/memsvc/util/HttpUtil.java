@@ -109,7 +109,7 @@ public class HttpUtil {
                 }
                 response.addHeader(name, value);
                 if (name.equalsIgnoreCase("Set-Cookie")) {
-                    HttpResponse$Cookie cookie = HttpResponse$Cookie.parse(value, requestPath);
+                    HttpResponse.Cookie cookie = HttpResponse.Cookie.parse(value, requestPath);
                     if (cookie != null) {
                         response.addCookie(cookie);
                     }

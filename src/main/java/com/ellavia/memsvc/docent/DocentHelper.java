@@ -1,7 +1,6 @@
 package com.ellavia.memsvc.docent;
 
 import com.bravoria.memsvc.util.HttpResponse;
-import com.bravoria.memsvc.util.HttpResponse$Cookie;
 import com.bravoria.memsvc.util.HttpUtil;
 import com.bravoria.memsvc.util.MemsvcResourceBundles;
 
@@ -108,7 +107,7 @@ public final class DocentHelper {
 	// visit cookies from last to first
 	for (int i = (cookies.size() - 1); i > -1; i--)
 	{
-	    HttpResponse$Cookie cookie = (HttpResponse$Cookie)cookies.elementAt(i);
+	    HttpResponse.Cookie cookie = (HttpResponse.Cookie)cookies.elementAt(i);
 
 	    if (requiredCookieNames.contains(cookie.getName()))
 	    {
@@ -182,7 +181,7 @@ public final class DocentHelper {
 	
 	    for (int i = (cookies.size() - 1); i > -1; i--)
 	    {
-		HttpResponse$Cookie cookie = (HttpResponse$Cookie)cookies.elementAt(i);
+		HttpResponse.Cookie cookie = (HttpResponse.Cookie)cookies.elementAt(i);
 		String name = cookie.getName();
 		if (requiredCookieNames.contains(name))
 		{

@@ -11,7 +11,6 @@ import com.ellavia.memsvc.impl.ServiceAccountManager;
 import com.ellavia.memsvc.service.ServiceException;
 import com.ellavia.memsvc.util.ServletUtil;
 import com.bravoria.memsvc.util.HttpResponse;
-import com.bravoria.memsvc.util.HttpResponse$Cookie;
 import com.bravoria.memsvc.util.HttpUtil;
 import com.bravoria.memsvc.util.MemsvcResourceBundles;
 
@@ -184,7 +183,7 @@ public class DocentRedirectServlet extends HttpServlet {
 		    ((cookies = loginResponse.getCookies())) != null) {
 		    // visit cookies from last to first
 		    for (int i = (cookies.size() - 1); i > -1; i--) {
-			HttpResponse$Cookie cookieHelper = (HttpResponse$Cookie)cookies.elementAt(i);
+			HttpResponse.Cookie cookieHelper = (HttpResponse.Cookie)cookies.elementAt(i);
 
 			if (docentCookieNames.contains(cookieHelper.getName())) {
 			    // trim the cookie path to its directory
