@@ -39,7 +39,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 						(javax.ejb.EJBMetaData) _in.read_value
 							(ejbMetaDataClass != null
 							? ejbMetaDataClass
-							: (ejbMetaDataClass = (ejbObjectBrowserHomeClass$("javax.ejb.EJBMetaData")))
+							: (ejbMetaDataClass = (classForName("javax.ejb.EJBMetaData")))
 						);
 				} catch (org.omg.CORBA.portable.ApplicationException _ex) {
 					// A user exception reply starts with its repository ID, so the ID must be read
@@ -64,7 +64,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 		} else {
 			// This asks for the servant as the home interface type. A null result means no local
 			// servant is available, and the call is retried, which checks Util.isLocal again.
-			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_EJBMetaData", homeClass != null ? homeClass : (homeClass = ejbObjectBrowserHomeClass$("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
+			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_EJBMetaData", homeClass != null ? homeClass : (homeClass = classForName("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
 			if (_so == null) {
 				return (javax.ejb.EJBMetaData)getEJBMetaData();
 			}
@@ -102,7 +102,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 						(javax.ejb.HomeHandle) _in.read_abstract_interface
 							(homeHandleClass != null
 							? homeHandleClass
-							: (homeHandleClass = (ejbObjectBrowserHomeClass$("javax.ejb.HomeHandle")))
+							: (homeHandleClass = (classForName("javax.ejb.HomeHandle")))
 						);
 				} catch (org.omg.CORBA.portable.ApplicationException _ex) {
 					_in = (org.omg.CORBA_2_3.portable.InputStream) _ex.getInputStream();
@@ -117,7 +117,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 				throw Util.mapSystemException(_ex);
 			}
 		} else {
-			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_homeHandle", homeClass != null ? homeClass : (homeClass = ejbObjectBrowserHomeClass$("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
+			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_homeHandle", homeClass != null ? homeClass : (homeClass = classForName("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
 			if (_so == null) {
 				return (javax.ejb.HomeHandle)getHomeHandle();
 			}
@@ -155,7 +155,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 						throw (javax.ejb.RemoveException) _in.read_value
 							(removeExceptionClass != null
 							? removeExceptionClass
-							: (removeExceptionClass = (ejbObjectBrowserHomeClass$("javax.ejb.RemoveException")))
+							: (removeExceptionClass = (classForName("javax.ejb.RemoveException")))
 						);
 					}
 					throw new UnexpectedException(_id);
@@ -168,7 +168,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 				throw Util.mapSystemException(_ex);
 			}
 		} else {
-			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("remove__java_lang_Object", homeClass != null ? homeClass : (homeClass = ejbObjectBrowserHomeClass$("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
+			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("remove__java_lang_Object", homeClass != null ? homeClass : (homeClass = classForName("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
 			if (_so == null) {
 				remove(primaryKey);
 				return;
@@ -212,7 +212,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 						throw (javax.ejb.RemoveException) _in.read_value
 							(removeExceptionClass != null
 							? removeExceptionClass
-							: (removeExceptionClass = (ejbObjectBrowserHomeClass$("javax.ejb.RemoveException")))
+							: (removeExceptionClass = (classForName("javax.ejb.RemoveException")))
 						);
 					}
 					throw new UnexpectedException(_id);
@@ -225,7 +225,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 				throw Util.mapSystemException(_ex);
 			}
 		} else {
-			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("remove__javax_ejb_Handle", homeClass != null ? homeClass : (homeClass = ejbObjectBrowserHomeClass$("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
+			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("remove__javax_ejb_Handle", homeClass != null ? homeClass : (homeClass = classForName("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
 			if (_so == null) {
 				remove(handle);
 				return;
@@ -262,7 +262,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 						(com.ellavia.memsvc.impl.EJBObjectBrowser) _in.read_Object
 							(browserClass != null
 							? browserClass
-							: (browserClass = (ejbObjectBrowserHomeClass$("com.ellavia.memsvc.impl.EJBObjectBrowser")))
+							: (browserClass = (classForName("com.ellavia.memsvc.impl.EJBObjectBrowser")))
 						);
 				} catch (org.omg.CORBA.portable.ApplicationException _ex) {
 					_in = (org.omg.CORBA_2_3.portable.InputStream) _ex.getInputStream();
@@ -271,7 +271,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 						throw (javax.ejb.CreateException) _in.read_value
 							(createExceptionClass != null
 							? createExceptionClass
-							: (createExceptionClass = (ejbObjectBrowserHomeClass$("javax.ejb.CreateException")))
+							: (createExceptionClass = (classForName("javax.ejb.CreateException")))
 						);
 					}
 					throw new UnexpectedException(_id);
@@ -284,7 +284,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 				throw Util.mapSystemException(_ex);
 			}
 		} else {
-			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("create", homeClass != null ? homeClass : (homeClass = ejbObjectBrowserHomeClass$("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
+			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("create", homeClass != null ? homeClass : (homeClass = classForName("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
 			if (_so == null) {
 				return (com.ellavia.memsvc.impl.EJBObjectBrowser)create();
 			}
@@ -316,7 +316,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 	static Class createExceptionClass;
 
 	// Resolves a class by name for the cached class references above
-	private static Class ejbObjectBrowserHomeClass$(String className) {
+	private static Class classForName(String className) {
 		try {
 			return Class.forName(className);
 		} catch (ClassNotFoundException ex) {
