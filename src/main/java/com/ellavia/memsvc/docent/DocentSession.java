@@ -386,12 +386,12 @@ public class DocentSession {
 
                if (ds != null)
                {
-                  sqlConnection = (Connection)ds.getConnection(DB_UID, DB_PASSWD);
+                  sqlConnection = ds.getConnection(DB_UID, DB_PASSWD);
                }
                  
                if (sqlConnection != null)
                {
-                 String[] cc = (String[])req.getParameterValues("course_code");
+                 String[] cc = req.getParameterValues("course_code");
                  if (cc != null)
                  {
                    courseId = getContentId(sqlConnection, cc[0]);

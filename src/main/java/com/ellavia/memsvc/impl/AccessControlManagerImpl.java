@@ -3835,7 +3835,7 @@ class AccessControlManagerImpl {
     catch (SQLException sqlex) {
       Object args[] = {sqlex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
-        .getString("memsvc.err.database.common"), (Object[])args), sqlex);
+        .getString("memsvc.err.database.common"), args), sqlex);
     }
     finally {
       // rs and stmt are still null if prepareStatement or executeQuery failed; the
@@ -3868,7 +3868,7 @@ class AccessControlManagerImpl {
       if (!rs.next()) {
         Object args[] = {resId};
         throw new CataNotFoundException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
-          .getString("memsvc.err.notFound.resource"), (Object[])args));
+          .getString("memsvc.err.notFound.resource"), args));
       }
       // Only a stored value of exactly 1 counts as enabled; any other number means disabled.
       return (rs.getInt(1) == 1);
@@ -3877,7 +3877,7 @@ class AccessControlManagerImpl {
       MemsvcContext.getLogger().print(Logger.ERROR, sqlex);
       Object args[] = {sqlex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
-        .getString("memsvc.err.database.common"), (Object[])args), sqlex);
+        .getString("memsvc.err.database.common"), args), sqlex);
     }
     finally {
       try {
@@ -3937,7 +3937,7 @@ class AccessControlManagerImpl {
     catch (SQLException sqlex) {
       Object args[] = {sqlex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
-        .getString("memsvc.err.database.common"), (Object[])args), sqlex);
+        .getString("memsvc.err.database.common"), args), sqlex);
     }
     finally {
       try {
@@ -3992,7 +3992,7 @@ class AccessControlManagerImpl {
 
       Object args[] = {sqlex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
-        .getString("memsvc.err.database.common"), (Object[])args), sqlex);
+        .getString("memsvc.err.database.common"), args), sqlex);
     }
     finally {
       try {
@@ -4122,7 +4122,7 @@ class AccessControlManagerImpl {
       if (!rs.next()) {
         Object args[] = {grpKey};
         throw new CataNotFoundException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
-          .getString("memsvc.err.notFound.group"), (Object[])args));
+          .getString("memsvc.err.notFound.group"), args));
       }
       // The comparison is case sensitive, and a null group_type gives false.
       return "role".equals(rs.getString(1));
@@ -4132,14 +4132,14 @@ class AccessControlManagerImpl {
       MemsvcContext.getLogger().print(Logger.DEBUG, sqlex);
       Object args[] = {sqlex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
-        .getString("memsvc.err.database.common"), (Object[])args), sqlex);
+        .getString("memsvc.err.database.common"), args), sqlex);
     }
     catch (RuntimeException rtex)
     {
       MemsvcContext.getLogger().print(Logger.DEBUG, rtex);
       Object args[] = {rtex};
       throw new CataSecurityException(MessageFormat.format(MemsvcResourceBundles.getErrMsgBundle()
-        .getString("memsvc.err.runtime.common"), (Object[])args), rtex);
+        .getString("memsvc.err.runtime.common"), args), rtex);
     }
     finally
     {

@@ -48,7 +48,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 0, _EJS_s);
             // The call goes through the LocalUserManager view of the bean instance. The cast on
             // the result only restates the declared return type.
-            _EJS_result = (boolean) ((LocalUserManager) _EJS_EJB).addService(_ejs_p0, _ejs_p1, _ejs_p2, _ejs_p3);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).addService(_ejs_p0, _ejs_p1, _ejs_p2, _ejs_p3);
         } catch (RemoteException ex) {
             // Recorded as unchecked, the same way as the catch-all at the end, and not as a
             // declared outcome.
@@ -94,7 +94,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         try {
             // Index 1 here must match the postInvoke call in the finally block.
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 1, _EJS_s);
-            _EJS_result = (boolean) ((LocalUserManager) _EJS_EJB).changePassword(_ejs_p0, _ejs_p1, _ejs_p2, _ejs_p3);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).changePassword(_ejs_p0, _ejs_p1, _ejs_p2, _ejs_p3);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -127,7 +127,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 2, _EJS_s);
-            _EJS_result = (boolean) ((LocalUserManager) _EJS_EJB).checkChallenge(_ejs_p0, _ejs_p1, _ejs_p2);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).checkChallenge(_ejs_p0, _ejs_p1, _ejs_p2);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -156,7 +156,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 3, _EJS_s);
-            _EJS_result = (boolean) ((LocalUserManager) _EJS_EJB).removeService(_ejs_p0, _ejs_p1, _ejs_p2);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).removeService(_ejs_p0, _ejs_p1, _ejs_p2);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -193,7 +193,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 4, _EJS_s);
-            _EJS_result = (PersonKey) ((LocalUserManager) _EJS_EJB).createUser(_ejs_p0, _ejs_p1);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).createUser(_ejs_p0, _ejs_p1);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -235,7 +235,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 5, _EJS_s);
-            _EJS_result = (User) ((LocalUserManager) _EJS_EJB).findUser(_ejs_p0, _ejs_p1);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).findUser(_ejs_p0, _ejs_p1);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -262,7 +262,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 6, _EJS_s);
-            _EJS_result = (User) ((LocalUserManager) _EJS_EJB).findUser(_ejs_p0, _ejs_p1);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).findUser(_ejs_p0, _ejs_p1);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -288,7 +288,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 7, _EJS_s);
-            _EJS_result = (User[]) ((LocalUserManager) _EJS_EJB).findUsers(_ejs_p0, _ejs_p1);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).findUsers(_ejs_p0, _ejs_p1);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -314,7 +314,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 8, _EJS_s);
-            _EJS_result = (String) ((LocalUserManager) _EJS_EJB).createTempPassword(_ejs_p0, _ejs_p1);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).createTempPassword(_ejs_p0, _ejs_p1);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -347,7 +347,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 9, _EJS_s);
-            _EJS_result = (String[]) ((LocalUserManager) _EJS_EJB).getCompanyTypeList();
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getCompanyTypeList();
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (Throwable ex) {
@@ -367,7 +367,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 10, _EJS_s);
-            _EJS_result = (String[]) ((LocalUserManager) _EJS_EJB).getJobTypeList();
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getJobTypeList();
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (Throwable ex) {
@@ -388,7 +388,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 11, _EJS_s);
-            _EJS_result = (String[]) ((LocalUserManager) _EJS_EJB).getServiceLoginPasswordPair(_ejs_p0, _ejs_p1, _ejs_p2);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getServiceLoginPasswordPair(_ejs_p0, _ejs_p1, _ejs_p2);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -418,7 +418,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 12, _EJS_s);
-            _EJS_result = (Enumeration) ((LocalUserManager) _EJS_EJB).getServiceList(_ejs_p0);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getServiceList(_ejs_p0);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -442,7 +442,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 13, _EJS_s);
-            _EJS_result = (Enumeration) ((LocalUserManager) _EJS_EJB).getServiceList(_ejs_p0, _ejs_p1);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getServiceList(_ejs_p0, _ejs_p1);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -471,7 +471,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 14, _EJS_s);
-            _EJS_result = (Enumeration) ((LocalUserManager) _EJS_EJB).getTimeZoneList();
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getTimeZoneList();
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (Throwable ex) {
@@ -491,7 +491,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 15, _EJS_s);
-            _EJS_result = (Hashtable) ((LocalUserManager) _EJS_EJB).getServiceLoginPasswordPairList(_ejs_p0, _ejs_p1);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getServiceLoginPasswordPairList(_ejs_p0, _ejs_p1);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {
@@ -520,7 +520,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 16, _EJS_s);
-            _EJS_result = (List) ((LocalUserManager) _EJS_EJB).getCountryList();
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getCountryList();
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataSecurityException ex) {
@@ -544,7 +544,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 17, _EJS_s);
-            _EJS_result = (Map) ((LocalUserManager) _EJS_EJB).getCountries();
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getCountries();
         } catch (com.ellavia.memsvc.CataSecurityException ex) {
             _EJS_s.setCheckedException(ex);
             throw ex;
@@ -567,7 +567,7 @@ public class EJSRemoteStatelessEJBUserManager extends com.ibm.ejs.container.EJSW
         com.ibm.ejs.container.EJSDeployedSupport _EJS_s = new com.ibm.ejs.container.EJSDeployedSupport();
         try {
             UserManagerBean _EJS_EJB = (UserManagerBean) super.container.preInvoke(this, 18, _EJS_s);
-            _EJS_result = (Set) ((LocalUserManager) _EJS_EJB).getPreferences(_ejs_p0, _ejs_p1);
+            _EJS_result = ((LocalUserManager) _EJS_EJB).getPreferences(_ejs_p0, _ejs_p1);
         } catch (RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (CataInsufficientPrivilegeException ex) {

@@ -280,7 +280,7 @@ public class HDSLocalAccessControlManager implements AccessControlManager {
     public SecurityContext getCallerContext() {
 	// Returns the same object given to the constructor. When built from a UserSession, that
 	// UserSession is what comes back.
-	return (SecurityContext) usrSess;
+	return usrSess;
     }
 
     public UserSession getCallerSession() {

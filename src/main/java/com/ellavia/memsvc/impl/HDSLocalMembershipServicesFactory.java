@@ -107,7 +107,7 @@ public class HDSLocalMembershipServicesFactory extends MembershipServicesFactory
   public GroupBrowser getGroupBrowser(SecurityContext s) 
     throws Exception
   {
-    HDSGroupBrowser gb = new HDSGroupBrowser((SecurityContext)s);
+    HDSGroupBrowser gb = new HDSGroupBrowser(s);
 	gb.setIObjectBrowser(LocalObjectBrowser.getInstance());
 	return gb;
   }
@@ -129,7 +129,7 @@ public class HDSLocalMembershipServicesFactory extends MembershipServicesFactory
   public OrganizationBrowser getOrganizationBrowser (SecurityContext s) 
     throws Exception
   {
-	HDSOrganizationBrowser ob = new HDSOrganizationBrowser((SecurityContext)s);
+	HDSOrganizationBrowser ob = new HDSOrganizationBrowser(s);
 	ob.setIObjectBrowser(LocalObjectBrowser.getInstance());
 	return ob;
   }
@@ -157,7 +157,7 @@ public class HDSLocalMembershipServicesFactory extends MembershipServicesFactory
   public ResourceBrowser getResourceBrowser(SecurityContext s) 
     throws Exception
   {
-	HDSResourceBrowser rb = new HDSResourceBrowser((SecurityContext)s);
+	HDSResourceBrowser rb = new HDSResourceBrowser(s);
 	rb.setIObjectBrowser(LocalObjectBrowser.getInstance());
 	return rb;
   }
@@ -165,7 +165,7 @@ public class HDSLocalMembershipServicesFactory extends MembershipServicesFactory
   public UserBrowser getUserBrowser( SecurityContext s ) 
     throws Exception
   {
-	HDSUserBrowser ub = new HDSUserBrowser((SecurityContext)s);
+	HDSUserBrowser ub = new HDSUserBrowser(s);
 	ub.setIObjectBrowser(LocalObjectBrowser.getInstance());
 	return ub;
   }

@@ -160,7 +160,7 @@ public class _EJBAccessControlManager_Stub extends Stub
              } catch(ApplicationException e) {
                  // An ApplicationException carries its reply stream. It begins with the repository
                  // id of the user exception. This method declares none, so every id is unexpected.
-                 istream = (org.omg.CORBA.portable.InputStream) e.getInputStream();
+                 istream = e.getInputStream();
                  String _id = istream.read_string();
                  throw new UnexpectedException(_id);
              } catch (RemarshalException ee) {
@@ -280,9 +280,9 @@ public class _EJBAccessControlManager_Stub extends Stub
                 istream = _invoke(ostream);
                  // The primary key is declared as Object, so it arrives as a CORBA any and is read
                  // with Util.readAny.
-                 return (java.lang.Object)Util.readAny(istream);
+                 return Util.readAny(istream);
              } catch(ApplicationException e) {
-                 istream = (org.omg.CORBA.portable.InputStream) e.getInputStream();
+                 istream = e.getInputStream();
                  String _id = istream.read_string();
                  throw new UnexpectedException(_id);
              } catch (RemarshalException ee) {
@@ -306,7 +306,7 @@ public class _EJBAccessControlManager_Stub extends Stub
             try {
 
                 java.lang.Object retVal = ((EJBAccessControlManager)so.servant).getPrimaryKey();
-                return (java.lang.Object)Util.copyObject(retVal, _orb());
+                return Util.copyObject(retVal, _orb());
             }catch(Throwable ex) {
                 t = ex;
             } finally {
@@ -330,9 +330,9 @@ public class _EJBAccessControlManager_Stub extends Stub
                 // The argument is written as a remote object reference, not by value.
                 Util.writeRemoteObject(ostream, _ejb_p0);
                 istream = _invoke(ostream);
-                 return (boolean)istream.read_boolean();
+                 return istream.read_boolean();
              } catch(ApplicationException e) {
-                 istream = (org.omg.CORBA.portable.InputStream) e.getInputStream();
+                 istream = e.getInputStream();
                  String _id = istream.read_string();
                  throw new UnexpectedException(_id);
              } catch (RemarshalException ee) {
@@ -1562,7 +1562,7 @@ public class _EJBAccessControlManager_Stub extends Stub
         args[3] = grp;
         args[4] = domain;
         args[5] = access;
-        args = (Object[]) Util.copyObjects(args, _orb());
+        args = Util.copyObjects(args, _orb());
 
         requestorPrinCopy = (CataPrincipal)args[0];
         resCopy = (ResourceKey)args[1];
@@ -1803,7 +1803,7 @@ public class _EJBAccessControlManager_Stub extends Stub
         args = new Object[2];
         args[0] = requestorPrin;
         args[1] = pg;
-        args = (Object[]) Util.copyObjects(args, _orb());
+        args = Util.copyObjects(args, _orb());
 
         requestorPrinCopy = (CataPrincipal)args[0];
         pgCopy = (Group)args[1];
@@ -5391,7 +5391,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     // Copying the arguments keeps pass-by-value semantics in-process, so the
                     // servant cannot mutate the caller's objects. The primitive type needs no
                     // copy, which is why the array has four slots for five parameters.
-                    Object _arg_copies[] = Util.copyObjects(_args, (ORB) this._orb());
+                    Object _arg_copies[] = Util.copyObjects(_args, this._orb());
                     accessPrincipal = ((CataPrincipal) _arg_copies[0]);
                     bizPrincipal = ((CataPrincipal) _arg_copies[1]);
                     rtKey = ((ResourceKey) _arg_copies[2]);
@@ -5399,11 +5399,11 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     LinkedList _result = ((EJBAccessControlManager) _so.servant).getResourceList(accessPrincipal, bizPrincipal, rtKey, selectorList, type);
                     // The result is copied before it is returned, so later changes on either side
                     // stay separate.
-                    return (LinkedList) Util.copyObject(_result, (ORB) this._orb());
+                    return (LinkedList) Util.copyObject(_result, this._orb());
                 } catch (Throwable throwable) {
                     // The exception is copied, just as the result is, so the caller never shares
                     // objects with the servant.
-                    Throwable _ex = (Throwable) Util.copyObject(throwable, (ORB) this._orb());
+                    Throwable _ex = (Throwable) Util.copyObject(throwable, this._orb());
                     if (_ex instanceof CataInsufficientPrivilegeException) {
                         throw (CataInsufficientPrivilegeException) _ex;
                     } else if (_ex instanceof CataSecurityException) {
@@ -5466,13 +5466,13 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                     _args[0] = accessPrincipal;
                     _args[1] = orgKey;
                     // Both arguments are objects, so both are copied before the servant sees them.
-                    Object _arg_copies[] = Util.copyObjects(_args, (ORB) this._orb());
+                    Object _arg_copies[] = Util.copyObjects(_args, this._orb());
                     accessPrincipal = ((CataPrincipal) _arg_copies[0]);
                     orgKey = ((OrganizationKey) _arg_copies[1]);
                     Enumeration _result = ((EJBAccessControlManager) _so.servant).getResourceList(accessPrincipal, orgKey);
-                    return (Enumeration) Util.copyObject(_result, (ORB) this._orb());
+                    return (Enumeration) Util.copyObject(_result, this._orb());
                 } catch (Throwable throwable) {
-                    Throwable _ex = (Throwable) Util.copyObject(throwable, (ORB) this._orb());
+                    Throwable _ex = (Throwable) Util.copyObject(throwable, this._orb());
                     if (_ex instanceof CataInsufficientPrivilegeException) {
                         throw (CataInsufficientPrivilegeException) _ex;
                     } else if (_ex instanceof CataSecurityException) {
@@ -7697,7 +7697,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataInsufficientPrivilegeException) _in.read_value((java.lang.Class)cataInsufficientPrivilegeExceptionClass);
+                            throw (CataInsufficientPrivilegeException) _in.read_value(cataInsufficientPrivilegeExceptionClass);
                         } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
                             if (cataSecurityExceptionClass == null) {
                                 try {
@@ -7706,7 +7706,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataSecurityException) _in.read_value((java.lang.Class)cataSecurityExceptionClass);
+                            throw (CataSecurityException) _in.read_value(cataSecurityExceptionClass);
                         } else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
                             if (txSerializedAccessExceptionClass == null) {
                                 try {
@@ -7715,7 +7715,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (TXSerializedAccessException) _in.read_value((java.lang.Class)txSerializedAccessExceptionClass);
+                            throw (TXSerializedAccessException) _in.read_value(txSerializedAccessExceptionClass);
                         } else {
                             // An ID outside the three declared exceptions cannot be thrown as a
                             // checked type. It is reported with the ID as the message.
@@ -7827,7 +7827,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataInsufficientPrivilegeException) _in.read_value((java.lang.Class)cataInsufficientPrivilegeExceptionClass);
+                            throw (CataInsufficientPrivilegeException) _in.read_value(cataInsufficientPrivilegeExceptionClass);
                         } else if (_id.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0")) {
                             if (cataSecurityExceptionClass == null) {
                                 try {
@@ -7836,7 +7836,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (CataSecurityException) _in.read_value((java.lang.Class)cataSecurityExceptionClass);
+                            throw (CataSecurityException) _in.read_value(cataSecurityExceptionClass);
                         } else if (_id.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0")) {
                             if (txSerializedAccessExceptionClass == null) {
                                 try {
@@ -7845,7 +7845,7 @@ public CataPrincipal getPrincipal(CataPrincipal principal, String name) throws R
                                     throw new java.lang.NoClassDefFoundError(e.getMessage());
                                 }
                             }
-                            throw (TXSerializedAccessException) _in.read_value((java.lang.Class)txSerializedAccessExceptionClass);
+                            throw (TXSerializedAccessException) _in.read_value(txSerializedAccessExceptionClass);
                         } else {
                             throw new UnexpectedException(_id);
                         }
@@ -8275,7 +8275,7 @@ return removed;
                         {
                             clsTemp = cataInsufficientPrivilegeExceptionClass;
                         }
-                        throw (CataInsufficientPrivilegeException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
+                        throw (CataInsufficientPrivilegeException)(_in).read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                     {
@@ -8294,7 +8294,7 @@ return removed;
                         {
                             clsTemp = cataSecurityExceptionClass;
                         }
-                        throw (CataSecurityException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
+                        throw (CataSecurityException)(_in).read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
                     {
@@ -8313,7 +8313,7 @@ return removed;
                         {
                             clsTemp = txSerializedAccessExceptionClass;
                         }
-                        throw (TXSerializedAccessException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
+                        throw (TXSerializedAccessException)(_in).read_value(clsTemp);
                     }
                     throw new UnexpectedException(_exId);
                 }
@@ -8515,7 +8515,7 @@ return removed;
                         {
                             clsTemp = cataInsufficientPrivilegeExceptionClass;
                         }
-                        throw (CataInsufficientPrivilegeException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
+                        throw (CataInsufficientPrivilegeException)(_in).read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                     {
@@ -8534,7 +8534,7 @@ return removed;
                         {
                             clsTemp = cataSecurityExceptionClass;
                         }
-                        throw (CataSecurityException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
+                        throw (CataSecurityException)(_in).read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
                     {
@@ -8553,7 +8553,7 @@ return removed;
                         {
                             clsTemp = txSerializedAccessExceptionClass;
                         }
-                        throw (TXSerializedAccessException)((org.omg.CORBA_2_3.portable.InputStream)_in).read_value(clsTemp);
+                        throw (TXSerializedAccessException)(_in).read_value(clsTemp);
                     }
                     throw new UnexpectedException(_exId);
                 }

@@ -641,7 +641,7 @@ public boolean checkPermission(CataPrincipal $param_CataPrincipal_1
                              : cataPrincipalClass);
           // Strings are written as values with the String class. A null String is therefore sent
           // as a null value rather than failing.
-          _out.write_value(( String)$param_String_4
+          _out.write_value($param_String_4
                            , stringClass == null
                              ? stringClass = _EJBAuthorizationManager_Stub.classForName("java.lang.String")
                              : stringClass);
@@ -848,7 +848,7 @@ public boolean checkPermission(CataPrincipal $param_CataPrincipal_1
                            , cataPrincipalClass == null
                              ? cataPrincipalClass = _EJBAuthorizationManager_Stub.classForName("com.ellavia.memsvc.CataPrincipal")
                              : cataPrincipalClass);
-          _out.write_value(( String)$param_String_5
+          _out.write_value($param_String_5
                            , stringClass == null
                              ? stringClass = _EJBAuthorizationManager_Stub.classForName("java.lang.String")
                              : stringClass);
@@ -941,11 +941,11 @@ public boolean checkPermission(CataPrincipal $param_CataPrincipal_1
                            , cataPrincipalClass == null
                              ? cataPrincipalClass = _EJBAuthorizationManager_Stub.classForName("com.ellavia.memsvc.CataPrincipal")
                              : cataPrincipalClass);
-          _out.write_value(( String)$param_String_2
+          _out.write_value($param_String_2
                            , stringClass == null
                              ? stringClass = _EJBAuthorizationManager_Stub.classForName("java.lang.String")
                              : stringClass);
-          _out.write_value(( String)$param_String_3
+          _out.write_value($param_String_3
                            , stringClass == null
                              ? stringClass = _EJBAuthorizationManager_Stub.classForName("java.lang.String")
                              : stringClass);

@@ -51,7 +51,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
 					// When the ORB asks for a remarshal, the whole call is retried. It keeps
 					// recursing for as long as the ORB keeps asking.
-					return (javax.ejb.EJBMetaData)getEJBMetaData();
+					return getEJBMetaData();
 				} finally {
 					// Runs on every path, including when _invoke threw and _in is still null.
 					this._releaseReply(_in);
@@ -66,7 +66,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 			// servant is available, and the call is retried, which checks Util.isLocal again.
 			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_EJBMetaData", homeClass != null ? homeClass : (homeClass = classForName("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
 			if (_so == null) {
-				return (javax.ejb.EJBMetaData)getEJBMetaData();
+				return getEJBMetaData();
 			}
 			com.ellavia.memsvc.impl.EJBObjectBrowserHome _localServant = (com.ellavia.memsvc.impl.EJBObjectBrowserHome)_so.servant;
 			try {
@@ -109,7 +109,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 					String _id = _in.read_string();
 					throw new UnexpectedException(_id);
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
-					return (javax.ejb.HomeHandle)getHomeHandle();
+					return getHomeHandle();
 				} finally {
 					this._releaseReply(_in);
 				}
@@ -119,7 +119,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 		} else {
 			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("_get_homeHandle", homeClass != null ? homeClass : (homeClass = classForName("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
 			if (_so == null) {
-				return (javax.ejb.HomeHandle)getHomeHandle();
+				return getHomeHandle();
 			}
 			com.ellavia.memsvc.impl.EJBObjectBrowserHome _localServant = (com.ellavia.memsvc.impl.EJBObjectBrowserHome)_so.servant;
 			try {
@@ -177,7 +177,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 			try {
 				// The argument is copied before the servant sees it, so changes the servant makes
 				// do not reach the caller's object.
-				Object $arg1 = (java.lang.Object) Util.copyObject(primaryKey, _orb());
+				Object $arg1 = Util.copyObject(primaryKey, _orb());
 				_localServant.remove($arg1);
 				return;
 			} catch (Throwable _ex) {
@@ -276,7 +276,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 					}
 					throw new UnexpectedException(_id);
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
-					return (com.ellavia.memsvc.impl.EJBObjectBrowser)create();
+					return create();
 				} finally {
 					this._releaseReply(_in);
 				}
@@ -286,7 +286,7 @@ public class _EJBObjectBrowserHome_Stub extends Stub
 		} else {
 			org.omg.CORBA.portable.ServantObject _so = _servant_preinvoke("create", homeClass != null ? homeClass : (homeClass = classForName("com.ellavia.memsvc.impl.EJBObjectBrowserHome")));
 			if (_so == null) {
-				return (com.ellavia.memsvc.impl.EJBObjectBrowser)create();
+				return create();
 			}
 			com.ellavia.memsvc.impl.EJBObjectBrowserHome _localServant = (com.ellavia.memsvc.impl.EJBObjectBrowserHome)_so.servant;
 			try {

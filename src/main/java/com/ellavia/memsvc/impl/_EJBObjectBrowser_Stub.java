@@ -39,8 +39,8 @@ public class _EJBObjectBrowser_Stub
      * EJBObject id lets a reference also be narrowed to that base type.
      */
     private static final String[] _type_ids = {
-        (String) "RMI:com.ellavia.memsvc.impl.EJBObjectBrowser:0000000000000000",
-        (String) "RMI:javax.ejb.EJBObject:0000000000000000"
+        "RMI:com.ellavia.memsvc.impl.EJBObjectBrowser:0000000000000000",
+        "RMI:javax.ejb.EJBObject:0000000000000000"
     };
 
     public String[] _ids()

@@ -2877,7 +2877,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                     // Arguments are copied in one call so that a local call keeps pass-by-value
                     // semantics. The servant cannot change the caller's objects, and references
                     // shared between arguments stay shared in the copies.
-                    Object _arg_copy[] = (Object[])Util.copyObjects(new Object[] {
+                    Object _arg_copy[] = Util.copyObjects(new Object[] {
                         arg0, arg1
                     }, _orb());
                     CataPrincipal arg0_copy = (CataPrincipal)_arg_copy[0];
@@ -3033,7 +3033,7 @@ public class _EJBUserManager_Stub extends Stub implements EJBUserManager {
                 if(_so == null)
                     return getServiceLoginPasswordPair(arg0, arg1, arg2);
                 try {
-                    Object _arg_copy[] = (Object[])Util.copyObjects(new Object[] {
+                    Object _arg_copy[] = Util.copyObjects(new Object[] {
                         arg0, arg1, arg2
                     }, _orb());
                     CataPrincipal arg0_copy = (CataPrincipal)_arg_copy[0];

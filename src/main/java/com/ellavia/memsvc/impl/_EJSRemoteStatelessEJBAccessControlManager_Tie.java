@@ -206,7 +206,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			OrganizationKey groupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey = (OrganizationKey)in_2_3.read_value(organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = assignFinalClass("com.ellavia.memsvc.OrganizationKey")));
 		 			Enumeration groupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result;
 		 			try{
-		 			groupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result = (Enumeration)target.getGroupList(groupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_cataPrincipal, groupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey);
+		 			groupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result = target.getGroupList(groupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_cataPrincipal, groupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			// A user exception reply carries the repository id string first and the
@@ -261,7 +261,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			OrganizationKey getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_orgKey = (OrganizationKey)in_2_3.read_value(organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = assignFinalClass("com.ellavia.memsvc.OrganizationKey")));
 		 			Group getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_result;
 		 			try{
-		 			getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_result = (Group)target.getGroup(getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_groupName, getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_orgKey);
+		 			getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_result = target.getGroup(getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_groupName, getGroup__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__com_ellavia_memsvc_OrganizationKey_orgKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -314,7 +314,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			ResourceKey getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_resourceKey = (ResourceKey)in_2_3.read_value(resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = assignFinalClass("com.ellavia.memsvc.ResourceKey")));
 		 			Enumeration getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_result;
 		 			try{
-		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_result = (Enumeration)target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_resourceKey);
+		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_result = target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_resourceKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -337,7 +337,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			Organization createOrganization_org = (Organization)in_2_3.read_value(organizationClass != null ? organizationClass : (organizationClass = assignFinalClass("com.ellavia.memsvc.Organization")));
 		 			OrganizationKey createOrganization_result;
 		 			try{
-		 			createOrganization_result = (OrganizationKey)target.createOrganization(createOrganization_cataPrincipal, createOrganization_org);
+		 			createOrganization_result = target.createOrganization(createOrganization_cataPrincipal, createOrganization_org);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -384,7 +384,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			PersonKey getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_personKey = (PersonKey)in_2_3.read_value(personKeyClass != null ? personKeyClass : (personKeyClass = assignFinalClass("com.ellavia.memsvc.PersonKey")));
 		 			Enumeration getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_result;
 		 			try{
-		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_result = (Enumeration)target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_resourceKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_personKey);
+		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_result = target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_resourceKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_personKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -428,7 +428,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			CataPrincipal getRootOrganizationKey_cataPrincipal = (CataPrincipal)in_2_3.read_value(cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = assignFinalClass("com.ellavia.memsvc.CataPrincipal")));
 		 			OrganizationKey getRootOrganizationKey_result;
 		 			try{
-		 			getRootOrganizationKey_result = (OrganizationKey)target.getRootOrganizationKey(getRootOrganizationKey_cataPrincipal);
+		 			getRootOrganizationKey_result = target.getRootOrganizationKey(getRootOrganizationKey_cataPrincipal);
 		 			}
 		 			catch(CataInsufficientPrivilegeException ex){
 		 			// This id differs from the CataSecurityEx id the other operations use, so the
@@ -453,7 +453,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			OrganizationKey removeOrganization_key = (OrganizationKey)in_2_3.read_value(organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = assignFinalClass("com.ellavia.memsvc.OrganizationKey")));
 		 			boolean removeOrganization_result;
 		 			try{
-		 			removeOrganization_result = (boolean)target.removeOrganization(removeOrganization_cataPrincipal, removeOrganization_key);
+		 			removeOrganization_result = target.removeOrganization(removeOrganization_cataPrincipal, removeOrganization_key);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -477,7 +477,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			String getOrganizationKey_orgName = (String)in_2_3.read_value(stringClass != null ? stringClass : (stringClass = assignFinalClass("java.lang.String")));
 		 			OrganizationKey getOrganizationKey_result;
 		 			try{
-		 			getOrganizationKey_result = (OrganizationKey)target.getOrganizationKey(getOrganizationKey_cataPrincipal, getOrganizationKey_orgName);
+		 			getOrganizationKey_result = target.getOrganizationKey(getOrganizationKey_cataPrincipal, getOrganizationKey_orgName);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -500,7 +500,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			ResourceKey removeResource_resourceKey = (ResourceKey)in_2_3.read_value(resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = assignFinalClass("com.ellavia.memsvc.ResourceKey")));
 		 			boolean removeResource_result;
 		 			try{
-		 			removeResource_result = (boolean)target.removeResource(removeResource_cataPrincipal, removeResource_resourceKey);
+		 			removeResource_result = target.removeResource(removeResource_cataPrincipal, removeResource_resourceKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -522,7 +522,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			String getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue_userId = (String)in_2_3.read_value(stringClass != null ? stringClass : (stringClass = assignFinalClass("java.lang.String")));
 		 			CataPrincipal getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue_result;
 		 			try{
-		 			getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue_result = (CataPrincipal)target.getPrincipal(getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue_cataPrincipal, getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue_userId);
+		 			getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue_result = target.getPrincipal(getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue_cataPrincipal, getPrincipal__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue_userId);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -552,7 +552,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			// The bean's result is cast to LinkedList, and it is written below with the
 		 			// LinkedList class. Any other List implementation fails the cast and reaches
 		 			// the client as UnknownException.
-		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_result = (LinkedList)target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_actAs, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_resKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_typeName, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_dContext);
+		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_result = target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_actAs, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_resKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_typeName, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue__long_dContext);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -575,7 +575,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			OrganizationKey getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey = (OrganizationKey)in_2_3.read_value(organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = assignFinalClass("com.ellavia.memsvc.OrganizationKey")));
 		 			Enumeration getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result;
 		 			try{
-		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result = (Enumeration)target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey);
+		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result = target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -600,7 +600,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			boolean createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_applyAcl = in_2_3.read_boolean();
 		 			ResourceKey createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_result;
 		 			try{
-		 			createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_result = (ResourceKey)target.createResource(createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_cataPrincipal, createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_resourceKey, createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_res, createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_applyAcl);
+		 			createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_result = target.createResource(createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_cataPrincipal, createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_resourceKey, createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_res, createResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_Resource__boolean_applyAcl);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -622,7 +622,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			CataPrincipal getInfraServiceNameList_cataPrincipal = (CataPrincipal)in_2_3.read_value(cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = assignFinalClass("com.ellavia.memsvc.CataPrincipal")));
 		 			List getInfraServiceNameList_result;
 		 			try{
-		 			getInfraServiceNameList_result = (List)target.getInfraServiceNameList(getInfraServiceNameList_cataPrincipal);
+		 			getInfraServiceNameList_result = target.getInfraServiceNameList(getInfraServiceNameList_cataPrincipal);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -645,7 +645,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			ResourceKey getParentResource_resourceKey = (ResourceKey)in_2_3.read_value(resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = assignFinalClass("com.ellavia.memsvc.ResourceKey")));
 		 			Resource getParentResource_result;
 		 			try{
-		 			getParentResource_result = (Resource)target.getParentResource(getParentResource_cataPrincipal, getParentResource_resourceKey);
+		 			getParentResource_result = target.getParentResource(getParentResource_cataPrincipal, getParentResource_resourceKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -669,7 +669,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			String getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_resourceName = (String)in_2_3.read_value(stringClass != null ? stringClass : (stringClass = assignFinalClass("java.lang.String")));
 		 			Resource getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_result;
 		 			try{
-		 			getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_result = (Resource)target.getResource(getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_cataPrincipal, getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_resourceKey, getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_resourceName);
+		 			getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_result = target.getResource(getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_cataPrincipal, getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_resourceKey, getResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__CORBA_WStringValue_resourceName);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -692,7 +692,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			OrganizationKey getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey = (OrganizationKey)in_2_3.read_value(organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = assignFinalClass("com.ellavia.memsvc.OrganizationKey")));
 		 			Enumeration getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result;
 		 			try{
-		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result = (Enumeration)target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey);
+		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_result = target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_OrganizationKey_orgKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -730,7 +730,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			Resource createResource_res = (Resource)in_2_3.read_value(resourceClass != null ? resourceClass : (resourceClass = assignFinalClass("com.ellavia.memsvc.Resource")));
 		 			ResourceKey createResource_result;
 		 			try{
-		 			createResource_result = (ResourceKey)target.createResource(createResource_cataPrincipal, createResource_resourceKey, createResource_res);
+		 			createResource_result = target.createResource(createResource_cataPrincipal, createResource_resourceKey, createResource_res);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -752,7 +752,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			CataPrincipal getRootResourceKey_cataPrincipal = (CataPrincipal)in_2_3.read_value(cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = assignFinalClass("com.ellavia.memsvc.CataPrincipal")));
 		 			ResourceKey getRootResourceKey_result;
 		 			try{
-		 			getRootResourceKey_result = (ResourceKey)target.getRootResourceKey(getRootResourceKey_cataPrincipal);
+		 			getRootResourceKey_result = target.getRootResourceKey(getRootResourceKey_cataPrincipal);
 		 			}
 		 			catch(CataInsufficientPrivilegeException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataInsufficientPrivilegeEx:1.0";
@@ -776,7 +776,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			String getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_resourceName = (String)in_2_3.read_value(stringClass != null ? stringClass : (stringClass = assignFinalClass("java.lang.String")));
 		 			Resource getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_result;
 		 			try{
-		 			getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_result = (Resource)target.getResource(getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_cataPrincipal, getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_extResourcePath, getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_resourceName);
+		 			getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_result = target.getResource(getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_cataPrincipal, getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_extResourcePath, getResource__com_ellavia_memsvc_CataPrincipal__CORBA_WStringValue__CORBA_WStringValue_resourceName);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -801,7 +801,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			int removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_dContext = in_2_3.read_long();
 		 			boolean removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_result;
 		 			try{
-		 			removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_result = (boolean)target.removePrincipalFromResource(removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_cataPrincipal, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_resourceKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_personKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_dContext);
+		 			removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_result = target.removePrincipalFromResource(removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_cataPrincipal, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_resourceKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_personKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__long_dContext);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -824,7 +824,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			GroupKey removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_groupKey = (GroupKey)in_2_3.read_value(groupKeyClass != null ? groupKeyClass : (groupKeyClass = assignFinalClass("com.ellavia.memsvc.GroupKey")));
 		 			boolean removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_result;
 		 			try{
-		 			removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_result = (boolean)target.removeGroupFromResource(removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_cataPrincipal, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_resourceKey, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_groupKey);
+		 			removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_result = target.removeGroupFromResource(removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_cataPrincipal, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_resourceKey, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_groupKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -893,7 +893,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			Group createGroup_group = (Group)in_2_3.read_value(groupClass != null ? groupClass : (groupClass = assignFinalClass("com.ellavia.memsvc.Group")));
 		 			GroupKey createGroup_result;
 		 			try{
-		 			createGroup_result = (GroupKey)target.createGroup(createGroup_cataPrincipal, createGroup_group);
+		 			createGroup_result = target.createGroup(createGroup_cataPrincipal, createGroup_group);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -915,7 +915,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			CataPrincipal getOrganizationList_cataPrincipal = (CataPrincipal)in_2_3.read_value(cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = assignFinalClass("com.ellavia.memsvc.CataPrincipal")));
 		 			Enumeration getOrganizationList_result;
 		 			try{
-		 			getOrganizationList_result = (Enumeration)target.getOrganizationList(getOrganizationList_cataPrincipal);
+		 			getOrganizationList_result = target.getOrganizationList(getOrganizationList_cataPrincipal);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -948,7 +948,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			ResourceKey getResourcePath_resKey = (ResourceKey)in_2_3.read_value(resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = assignFinalClass("com.ellavia.memsvc.ResourceKey")));
 		 			List getResourcePath_result;
 		 			try{
-		 			getResourcePath_result = (List)target.getResourcePath(getResourcePath_cataPrincipal, getResourcePath_resKey);
+		 			getResourcePath_result = target.getResourcePath(getResourcePath_cataPrincipal, getResourcePath_resKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -972,7 +972,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			GroupKey getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_groupKeyRO = (GroupKey)in_2_3.read_value(groupKeyClass != null ? groupKeyClass : (groupKeyClass = assignFinalClass("com.ellavia.memsvc.GroupKey")));
 		 			List getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_result;
 		 			try{
-		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_result = (List)target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_resourceKeyRO, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_groupKeyRO);
+		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_result = target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_resourceKeyRO, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey_groupKeyRO);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -999,7 +999,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			int removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_dContext = in_2_3.read_long();
 		 			boolean removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_result;
 		 			try{
-		 			removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_result = (boolean)target.removePrincipalFromResource(removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_cataPrincipal, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_resourceKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_groupKeyRO, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_personKeyRO, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_dContext);
+		 			removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_result = target.removePrincipalFromResource(removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_cataPrincipal, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_resourceKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_groupKeyRO, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_personKeyRO, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey__long_dContext);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1023,7 +1023,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			ResourceKey getPrivileges_resKey = (ResourceKey)in_2_3.read_value(resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = assignFinalClass("com.ellavia.memsvc.ResourceKey")));
 		 			String getPrivileges_result;
 		 			try{
-		 			getPrivileges_result = (String)target.getPrivileges(getPrivileges_cataPrincipal, getPrivileges_actAs, getPrivileges_resKey);
+		 			getPrivileges_result = target.getPrivileges(getPrivileges_cataPrincipal, getPrivileges_actAs, getPrivileges_resKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1044,7 +1044,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			CataPrincipal getResourceTypeList_cataPrincipal = (CataPrincipal)in_2_3.read_value(cataPrincipalClass != null ? cataPrincipalClass : (cataPrincipalClass = assignFinalClass("com.ellavia.memsvc.CataPrincipal")));
 		 			List getResourceTypeList_result;
 		 			try{
-		 			getResourceTypeList_result = (List)target.getResourceTypeList(getResourceTypeList_cataPrincipal);
+		 			getResourceTypeList_result = target.getResourceTypeList(getResourceTypeList_cataPrincipal);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1069,7 +1069,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			int removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_dContext = in_2_3.read_long();
 		 			boolean removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_result;
 		 			try{
-		 			removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_result = (boolean)target.removeGroupFromResource(removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_cataPrincipal, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_resourceKey, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_groupKeyRO, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_dContext);
+		 			removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_result = target.removeGroupFromResource(removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_cataPrincipal, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_resourceKey, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_groupKeyRO, removeGroupFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__long_dContext);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1091,7 +1091,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			GroupKey removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKeyRO = (GroupKey)in_2_3.read_value(groupKeyClass != null ? groupKeyClass : (groupKeyClass = assignFinalClass("com.ellavia.memsvc.GroupKey")));
 		 			boolean removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result;
 		 			try{
-		 			removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result = (boolean)target.removeGroup(removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_cataPrincipal, removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKeyRO);
+		 			removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result = target.removeGroup(removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_cataPrincipal, removeGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKeyRO);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1113,7 +1113,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			PersonKey getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey_personKey = (PersonKey)in_2_3.read_value(personKeyClass != null ? personKeyClass : (personKeyClass = assignFinalClass("com.ellavia.memsvc.PersonKey")));
 		 			CataPrincipal getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey_result;
 		 			try{
-		 			getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey_result = (CataPrincipal)target.getPrincipal(getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey_cataPrincipal, getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey_personKey);
+		 			getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey_result = target.getPrincipal(getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey_cataPrincipal, getPrincipal__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey_personKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1148,7 +1148,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			Set getPrivilegesBatch_resourceKeys = (Set)in_2_3.read_value(setClass != null ? setClass : (setClass = assignFinalClass("java.util.Set")));
 		 			Map getPrivilegesBatch_result;
 		 			try{
-		 			getPrivilegesBatch_result = (Map)target.getPrivilegesBatch(getPrivilegesBatch_cataPrincipal, getPrivilegesBatch_actAs, getPrivilegesBatch_resourceKeys);
+		 			getPrivilegesBatch_result = target.getPrivilegesBatch(getPrivilegesBatch_cataPrincipal, getPrivilegesBatch_actAs, getPrivilegesBatch_resourceKeys);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1173,7 +1173,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			String getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_accessPrivilegeCode = (String)in_2_3.read_value(stringClass != null ? stringClass : (stringClass = assignFinalClass("java.lang.String")));
 		 			Enumeration getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_result;
 		 			try{
-		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_result = (Enumeration)target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_resourceKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_personKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_accessPrivilegeCode);
+		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_result = target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_resourceKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_personKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey__CORBA_WStringValue_accessPrivilegeCode);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1197,7 +1197,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			ResourceKey getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_resourceKeyRO = (ResourceKey)in_2_3.read_value(resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = assignFinalClass("com.ellavia.memsvc.ResourceKey")));
 		 			List getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_result;
 		 			try{
-		 			getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_result = (List)target.getGroupList(getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_cataPrincipal, getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_personKey, getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_resourceKeyRO);
+		 			getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_result = target.getGroupList(getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_cataPrincipal, getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_personKey, getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__com_ellavia_memsvc_ResourceKey_resourceKeyRO);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1220,7 +1220,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			ResourceKey getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_resourceKey = (ResourceKey)in_2_3.read_value(resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = assignFinalClass("com.ellavia.memsvc.ResourceKey")));
 		 			List getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_result;
 		 			try{
-		 			getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_result = (List)target.getGroupList(getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_cataPrincipal, getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_resourceKey);
+		 			getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_result = target.getGroupList(getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_cataPrincipal, getGroupList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey_resourceKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1242,7 +1242,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			GroupKey getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKey = (GroupKey)in_2_3.read_value(groupKeyClass != null ? groupKeyClass : (groupKeyClass = assignFinalClass("com.ellavia.memsvc.GroupKey")));
 		 			Enumeration getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result;
 		 			try{
-		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result = (Enumeration)target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKey);
+		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result = target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1265,7 +1265,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			OrganizationKey getOrganization_orgKey = (OrganizationKey)in_2_3.read_value(organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = assignFinalClass("com.ellavia.memsvc.OrganizationKey")));
 		 			Organization getOrganization_result;
 		 			try{
-		 			getOrganization_result = (Organization)target.getOrganization(getOrganization_cataPrincipal, getOrganization_orgKey);
+		 			getOrganization_result = target.getOrganization(getOrganization_cataPrincipal, getOrganization_orgKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1289,7 +1289,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			Set getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_groupKeys = (Set)in_2_3.read_value(setClass != null ? setClass : (setClass = assignFinalClass("java.util.Set")));
 		 			Map getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_result;
 		 			try{
-		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_result = (Map)target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_resourceKeyRO, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_groupKeys);
+		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_result = target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_resourceKeyRO, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__java_util_Set_groupKeys);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1313,7 +1313,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			OrganizationKey getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_orgKeyRO = (OrganizationKey)in_2_3.read_value(organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = assignFinalClass("com.ellavia.memsvc.OrganizationKey")));
 		 			List getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_result;
 		 			try{
-		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_result = (List)target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_groupKeyRO, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_orgKeyRO);
+		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_result = target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_groupKeyRO, getPrincipalList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_OrganizationKey_orgKeyRO);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1337,7 +1337,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			PersonKey removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_personKeyRO = (PersonKey)in_2_3.read_value(personKeyClass != null ? personKeyClass : (personKeyClass = assignFinalClass("com.ellavia.memsvc.PersonKey")));
 		 			boolean removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_result;
 		 			try{
-		 			removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_result = (boolean)target.removePrincipalFromResource(removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_cataPrincipal, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_resourceKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_personKeyRO);
+		 			removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_result = target.removePrincipalFromResource(removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_cataPrincipal, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_resourceKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_PersonKey_personKeyRO);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1361,7 +1361,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			String getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_accessPrivilegeCode = (String)in_2_3.read_value(stringClass != null ? stringClass : (stringClass = assignFinalClass("java.lang.String")));
 		 			List getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_result;
 		 			try{
-		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_result = (List)target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_personKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_exclusiveAnd, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_accessPrivilegeCode);
+		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_result = target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_personKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_exclusiveAnd, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_accessPrivilegeCode);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1386,7 +1386,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			OrganizationKey getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_orgKeyRO = (OrganizationKey)in_2_3.read_value(organizationKeyClass != null ? organizationKeyClass : (organizationKeyClass = assignFinalClass("com.ellavia.memsvc.OrganizationKey")));
 		 			List getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_result;
 		 			try{
-		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_result = (List)target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_groupKeys, getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_exclusiveAnd, getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_orgKeyRO);
+		 			getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_result = target.getPrincipalList(getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_cataPrincipal, getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_groupKeys, getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_exclusiveAnd, getPrincipalList__com_ellavia_memsvc_CataPrincipal__java_util_Set__boolean__com_ellavia_memsvc_OrganizationKey_orgKeyRO);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1498,7 +1498,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			PersonKey removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_personKeyRO = (PersonKey)in_2_3.read_value(personKeyClass != null ? personKeyClass : (personKeyClass = assignFinalClass("com.ellavia.memsvc.PersonKey")));
 		 			boolean removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_result;
 		 			try{
-		 			removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_result = (boolean)target.removePrincipalFromResource(removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_cataPrincipal, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_resourceKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_groupKeyRO, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_personKeyRO);
+		 			removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_result = target.removePrincipalFromResource(removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_cataPrincipal, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_resourceKey, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_groupKeyRO, removePrincipalFromResource__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_ResourceKey__com_ellavia_memsvc_GroupKey__com_ellavia_memsvc_PersonKey_personKeyRO);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1519,7 +1519,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			GroupKey getGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKey = (GroupKey)in_2_3.read_value(groupKeyClass != null ? groupKeyClass : (groupKeyClass = assignFinalClass("com.ellavia.memsvc.GroupKey")));
 		 			Group getGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result;
 		 			try{
-		 			getGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result = (Group)target.getGroup(getGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_cataPrincipal, getGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKey);
+		 			getGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_result = target.getGroup(getGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_cataPrincipal, getGroup__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_GroupKey_groupKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1543,7 +1543,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			PersonKey removePrincipalFromGroup_personKey = (PersonKey)in_2_3.read_value(personKeyClass != null ? personKeyClass : (personKeyClass = assignFinalClass("com.ellavia.memsvc.PersonKey")));
 		 			boolean removePrincipalFromGroup_result;
 		 			try{
-		 			removePrincipalFromGroup_result = (boolean)target.removePrincipalFromGroup(removePrincipalFromGroup_cataPrincipal, removePrincipalFromGroup_groupKey, removePrincipalFromGroup_personKey);
+		 			removePrincipalFromGroup_result = target.removePrincipalFromGroup(removePrincipalFromGroup_cataPrincipal, removePrincipalFromGroup_groupKey, removePrincipalFromGroup_personKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1588,7 +1588,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			boolean getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_secondFlag = in_2_3.read_boolean();
 		 			List getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_result;
 		 			try{
-		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_result = (List)target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_personKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_exclusiveAnd, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_accessPrivilegeCode, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_secondFlag);
+		 			getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_result = target.getResourceList(getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_cataPrincipal, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_personKey, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_exclusiveAnd, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_accessPrivilegeCode, getResourceList__com_ellavia_memsvc_CataPrincipal__com_ellavia_memsvc_PersonKey__boolean__CORBA_WStringValue_secondFlag);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";
@@ -1610,7 +1610,7 @@ public class _EJSRemoteStatelessEJBAccessControlManager_Tie extends ObjectImpl i
 		 			ResourceKey getAclList_resourceKey = (ResourceKey)in_2_3.read_value(resourceKeyClass != null ? resourceKeyClass : (resourceKeyClass = assignFinalClass("com.ellavia.memsvc.ResourceKey")));
 		 			Enumeration getAclList_result;
 		 			try{
-		 			getAclList_result = (Enumeration)target.getAclList(getAclList_cataPrincipal, getAclList_resourceKey);
+		 			getAclList_result = target.getAclList(getAclList_cataPrincipal, getAclList_resourceKey);
 		 			}
 		 			catch(CataSecurityException ex){
 		 			String id = "IDL:com/ellavia/memsvc/CataSecurityEx:1.0";

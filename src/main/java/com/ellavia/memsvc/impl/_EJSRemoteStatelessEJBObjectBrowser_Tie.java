@@ -197,7 +197,7 @@ public class _EJSRemoteStatelessEJBObjectBrowser_Tie extends org.omg.CORBA_2_3.p
                         }
 
                         // remove returns nothing, so the normal reply carries no body.
-                        OutputStream out =(OutputStream) reply.createReply();
+                        OutputStream out =reply.createReply();
                         return out;
                     }
                 case 8: //previous
@@ -262,7 +262,7 @@ public class _EJSRemoteStatelessEJBObjectBrowser_Tie extends org.omg.CORBA_2_3.p
                     if (method.equals("_get_handle")) {
                         Handle result = ((com.ibm.ejs.container.EJSWrapper)target).getHandle();
 
-                        OutputStream out =(OutputStream) reply.createReply();
+                        OutputStream out =reply.createReply();
                         // A Handle is written as an abstract object, which lets it travel either
                         // as a reference or as a value.
                         Util.writeAbstractObject(out, result);
@@ -283,7 +283,7 @@ public class _EJSRemoteStatelessEJBObjectBrowser_Tie extends org.omg.CORBA_2_3.p
                         EJBObject arg0=(javax.ejb.EJBObject) in.read_Object(target1class);
                         boolean result = ((com.ibm.ejs.container.EJSWrapper)target).isIdentical(arg0);
 
-                        OutputStream out =(OutputStream) reply.createReply();
+                        OutputStream out =reply.createReply();
                         out.write_boolean(result);
                         return out;
                     }
@@ -291,7 +291,7 @@ public class _EJSRemoteStatelessEJBObjectBrowser_Tie extends org.omg.CORBA_2_3.p
                     if (method.equals("_get_EJBHome")) {
                         EJBHome result = ((com.ibm.ejs.container.EJSWrapper)target).getEJBHome();
 
-                        OutputStream out =(OutputStream) reply.createReply();
+                        OutputStream out =reply.createReply();
                         // The home is sent as a remote reference.
                         Util.writeRemoteObject(out, result);
                         return out;
@@ -356,7 +356,7 @@ public class _EJSRemoteStatelessEJBObjectBrowser_Tie extends org.omg.CORBA_2_3.p
                     if (method.equals("_get_primaryKey")) {
                         Object result = ((com.ibm.ejs.container.EJSWrapper)target).getPrimaryKey();
 
-                        OutputStream out =(OutputStream) reply.createReply();
+                        OutputStream out =reply.createReply();
                         // The key's type is not fixed, so it is written as an any.
                         Util.writeAny(out, result);
                         return out;

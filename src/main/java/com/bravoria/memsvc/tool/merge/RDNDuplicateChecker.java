@@ -48,12 +48,12 @@ public class RDNDuplicateChecker implements IDuplicateChecker
         if (jndiUrl == null)
             throw new Exception("Property jndiLookupUrl is not defined in cata-sec.properties");
 
-        dbUser = (String) props.getProperty("dbUser");
+        dbUser = props.getProperty("dbUser");
 
         if (dbUser == null)
             throw new Exception("Property dbUser is not defined in cata-sec.properties");
 
-        dbPassword = (String) props.getProperty("dbPassword");
+        dbPassword = props.getProperty("dbPassword");
 
         if (dbPassword == null)
             throw new Exception("Property dbPassword is not defined in cata-sec.properties");

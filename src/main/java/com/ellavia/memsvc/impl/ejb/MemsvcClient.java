@@ -214,7 +214,7 @@ public class MemsvcClient {
      */
     private static void lookupEJBHomes(Context ctx, Properties prop)throws Exception {
 
-        String jndiName = (String) prop.getProperty("userManagerJndiName");
+        String jndiName = prop.getProperty("userManagerJndiName");
 
         if ( jndiName == null ) {
             throw new CataSecurityException("Property userManagerJndiName " +
@@ -227,7 +227,7 @@ public class MemsvcClient {
                 loadClass("com.ellavia.memsvc.impl.EJBUserManagerHome"))
         );
 
-        jndiName = (String) prop.getProperty("accessControlManagerJndiName");
+        jndiName = prop.getProperty("accessControlManagerJndiName");
 
         if ( jndiName == null ) {
             throw new CataSecurityException("Property accessControlManagerJndiName " +
@@ -240,7 +240,7 @@ public class MemsvcClient {
                 loadClass("com.ellavia.memsvc.impl.EJBAccessControlManagerHome"))
         );
 
-        jndiName = (String) prop.getProperty("authorizationManagerJndiName");
+        jndiName = prop.getProperty("authorizationManagerJndiName");
 
         if ( jndiName == null ) {
             throw new CataSecurityException("Property authorizationManagerJndiName " +
@@ -253,7 +253,7 @@ public class MemsvcClient {
                 loadClass("com.ellavia.memsvc.impl.EJBAuthorizationManagerHome"))
         );
 
-        jndiName = (String) prop.getProperty("authenticationManagerJndiName");
+        jndiName = prop.getProperty("authenticationManagerJndiName");
 
         if ( jndiName == null ) {
             throw new CataSecurityException("Property authenticationManagerJndiName " +
@@ -266,7 +266,7 @@ public class MemsvcClient {
                 loadClass("com.ellavia.memsvc.impl.EJBAuthenticationManagerHome"))
         );
 
-        jndiName = (String) prop.getProperty("objectBrowserJndiName");
+        jndiName = prop.getProperty("objectBrowserJndiName");
 
         if ( jndiName == null ) {
             throw new CataSecurityException("Property objectBrowserJndiName " +

@@ -46,7 +46,7 @@ extends NewHashMap
   void addEntry(int hash, Object key, Object value, int bucketIndex)
   {
     createEntry(hash, key, value, bucketIndex);
-    Entry eldest = (Entry) header.after;
+    Entry eldest = header.after;
     if (removeEldestEntry(eldest)) {
       removeEntryForKey(eldest.key);
     } else {
@@ -65,13 +65,13 @@ extends NewHashMap
   public boolean containsValue(Object value)
   {
     if (value == null) {
-      for (Entry e = (Entry) header.after; e != header; e = (Entry) e.after) {
+      for (Entry e = header.after; e != header; e = e.after) {
         if (e.value == null) {
           return true;
         }
       }
     } else {
-      for (Entry e = (Entry) header.after; e != header; e = (Entry) e.after) {
+      for (Entry e = header.after; e != header; e = e.after) {
         if (value.equals(e.value)) {
           return true;
         }
@@ -127,7 +127,7 @@ extends NewHashMap
   void transfer(NewHashMap.Entry[] newTable)
   {
     int newCapacity = newTable.length;
-    for (Entry e = (Entry) header.after; e != header; e = (Entry) e.after) {
+    for (Entry e = header.after; e != header; e = e.after) {
       int index = indexFor(e.hash, newCapacity);
       e.next = newTable[index];
       newTable[index] = e;

@@ -50,7 +50,7 @@ public class StrFunc {
 				--right;
 			}
 			if (left < right) {
-				String tmp = (String)array[left];
+				String tmp = array[left];
 				array[left] = array[right];
 				array[right] = tmp;
 				--right;
@@ -91,7 +91,7 @@ public class StrFunc {
 				--right;
 			}
 			if (left < right) {
-				String tmp = (String)array[left];
+				String tmp = array[left];
 				array[left] = array[right];
 				array[right] = tmp;
 				--right;
