@@ -136,7 +136,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
         // The cache is notified with 1 on additions here and with 2 on removals elsewhere in this
         // class. The notification happens before the commit, inside the same try, so a failure
         // here rolls the ACL change back.
-        cache.notifyACLChange( 1, groupKey, rscKey, aclFlag );
+        cache.notifyACLChange( PermissionCache.ADD, groupKey, rscKey, aclFlag );
       }
       
       if (MemsvcContext.getLogger().getLevel() >= Logger.DEBUG) {
@@ -206,7 +206,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       // Notify cache manager
       if ( cache.isEnabled() ){
         // Member additions are reported with 1. Removals in removePrincipalFromGroup report 2.
-        cache.notifyGroupChange( 1, personKey, groupKey );
+        cache.notifyGroupChange( PermissionCache.ADD, personKey, groupKey );
       }
       
       // The commit comes before the listeners, so a listener only ever hears about a membership
@@ -323,7 +323,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       // Notify cache manager.
       if ( cache.isEnabled() ){
         // Both the person key and the group key are reported, with 1 for an addition.
-        cache.notifyACLChange( 1, personKey, groupKey, rscKey, aclFlag );
+        cache.notifyACLChange( PermissionCache.ADD, personKey, groupKey, rscKey, aclFlag );
       }
       
       doCommit(con);
@@ -2756,7 +2756,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       // Update cache manager.
       if ( cache.isEnabled() && retVal ){
         // The removal is reported with 2, and only when an entry was actually removed.
-        cache.notifyACLChange( 2, groupKey, rscKey, aclFlag );
+        cache.notifyACLChange( PermissionCache.REMOVE, groupKey, rscKey, aclFlag );
       }
 
       MemsvcContext.getLogger().debug ( "removeGroupFromResource(ResourceKey rscKey, GroupKey groupKey, int aclFlag): "
@@ -2903,7 +2903,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       // Update cache manager.
       if ( cache.isEnabled() && removed ){
         // The cache is told with 2 only when a membership was actually removed.
-        cache.notifyGroupChange( 2, ppl, grpKey );
+        cache.notifyGroupChange( PermissionCache.REMOVE, ppl, grpKey );
       }                
 
       // The commit comes before the listeners, as in addPrincipalToGroup.
@@ -3006,7 +3006,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       // Update cache.
       if ( cache.isEnabled() && retVal ){
         // The removal is reported with 2 and both keys, and only when an entry was removed.
-        cache.notifyACLChange( 2, ppl, grpKey, rscKey, aclFlag );
+        cache.notifyACLChange( PermissionCache.REMOVE, ppl, grpKey, rscKey, aclFlag );
       }
 
       MemsvcContext.getLogger().debug ( "removePrincipalFromResource(ResourceKey rscKey, GroupKey groupKey, PersonKey personKey, int aclFlag): "
@@ -3086,7 +3086,7 @@ public class LocalAccessControlManager extends PermissionCacheObserver
       // Update cache
       if ( cache.isEnabled() && retVal ){
         // No group is involved in this overload, so a null group key is reported.
-        cache.notifyACLChange( 2, ppl, null, rscKey, aclFlag );
+        cache.notifyACLChange( PermissionCache.REMOVE, ppl, null, rscKey, aclFlag );
       }
 
       MemsvcContext.getLogger().debug ( "removePrincipalFromResource(ResourceKey rscKey, PersonKey personKey, int aclFlag): "
