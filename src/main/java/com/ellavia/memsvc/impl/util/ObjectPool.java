@@ -229,15 +229,6 @@ public class ObjectPool {
     }
 
 
-    private boolean inPool(RefObject o) {
-        for (int c = pool.size() - 1; c >= 0; c--) {
-            if (pool.elementAt(c) == o) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     synchronized protected boolean moreFreeThanMax() {
         // Free objects are the pool size minus busy ones, e.g. size 5, busy 1, maxFree 3 gives 4 >
         // 3.
@@ -251,7 +242,7 @@ public class ObjectPool {
      */
     synchronized public void releaseObject(RefObject o) {
         if (!o.isValid()) {
-            if (inPool(o)) {
+            if (pool.contains(o)) {
                 busyObjects--;
             }
 
