@@ -244,7 +244,7 @@ public class HDSMembershipServicesFactory extends MembershipServicesFactory {
             throws Exception {
         UserBrowser b = getUserBrowser(session);
         ((ObjectBrowser)b).setSelectedFields(selectedFields);
-        (b).setFilter(filterMap);
+        b.setFilter(filterMap);
         ((ObjectBrowser)b).setSortingOrders(orders);
         ((ObjectBrowser)b).setStep(step);
         return b;

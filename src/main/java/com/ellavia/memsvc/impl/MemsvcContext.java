@@ -1366,7 +1366,7 @@ public class MemsvcContext {
     int i;
 
     while (st.hasMoreTokens()) {
-      nameValuePair = ( st.nextToken()).trim();
+      nameValuePair = st.nextToken().trim();
       i = nameValuePair.indexOf('=');
 
       props.put(nameValuePair.substring(0, i),

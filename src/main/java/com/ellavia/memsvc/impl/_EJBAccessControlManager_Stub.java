@@ -8275,7 +8275,7 @@ return removed;
                         {
                             clsTemp = cataInsufficientPrivilegeExceptionClass;
                         }
-                        throw (CataInsufficientPrivilegeException)(_in).read_value(clsTemp);
+                        throw (CataInsufficientPrivilegeException) _in.read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                     {
@@ -8294,7 +8294,7 @@ return removed;
                         {
                             clsTemp = cataSecurityExceptionClass;
                         }
-                        throw (CataSecurityException)(_in).read_value(clsTemp);
+                        throw (CataSecurityException) _in.read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
                     {
@@ -8313,7 +8313,7 @@ return removed;
                         {
                             clsTemp = txSerializedAccessExceptionClass;
                         }
-                        throw (TXSerializedAccessException)(_in).read_value(clsTemp);
+                        throw (TXSerializedAccessException) _in.read_value(clsTemp);
                     }
                     throw new UnexpectedException(_exId);
                 }
@@ -8515,7 +8515,7 @@ return removed;
                         {
                             clsTemp = cataInsufficientPrivilegeExceptionClass;
                         }
-                        throw (CataInsufficientPrivilegeException)(_in).read_value(clsTemp);
+                        throw (CataInsufficientPrivilegeException) _in.read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/CataSecurityEx:1.0"))
                     {
@@ -8534,7 +8534,7 @@ return removed;
                         {
                             clsTemp = cataSecurityExceptionClass;
                         }
-                        throw (CataSecurityException)(_in).read_value(clsTemp);
+                        throw (CataSecurityException) _in.read_value(clsTemp);
                     }
                     if (_exId.equals("IDL:com/ellavia/memsvc/impl/TXSerializedAccessEx:1.0"))
                     {
@@ -8553,7 +8553,7 @@ return removed;
                         {
                             clsTemp = txSerializedAccessExceptionClass;
                         }
-                        throw (TXSerializedAccessException)(_in).read_value(clsTemp);
+                        throw (TXSerializedAccessException) _in.read_value(clsTemp);
                     }
                     throw new UnexpectedException(_exId);
                 }
