@@ -264,6 +264,17 @@ class PolicyManager {
         try {
             Conditions conditions = (Conditions)groupPolicy.get(name);
             boolean isDefault = false;
+            // A DN with no entry of its own is looked up under the keys init makes of "*/<group>",
+            // "<org>/*" and "*/*", in that order.
+            int orgAt = (conditions == null && name != null) ? name.indexOf(",o=") : -1;
+            if (orgAt > 0) {
+                String any = MemsvcContext.SQL_WILDCARD_ANYTHING;
+                conditions = (Conditions)groupPolicy.get(name.substring(0, orgAt + 3) + any);
+                if (conditions == null)
+                    conditions = (Conditions)groupPolicy.get("ou=" + any + name.substring(orgAt));
+                if (conditions == null)
+                    conditions = (Conditions)groupPolicy.get("ou=" + any + ",o=" + any);
+            }
             // No entry for this name and no "*" entry means the policy says nothing, and the
             // action is allowed.
             if (conditions == null) {
@@ -697,9 +708,8 @@ class PolicyManager {
                                             if (dot > 0 && dot < p2.length()-1) {
                                                 String orgName = p2.substring(0, dot).trim();
                                                 // A "*" for the org or the group is replaced by the
-                                                // SQL wildcard. The map key must still equal the
-                                                // group_dn string used at lookup time for a policy
-                                                // to apply.
+                                                // SQL wildcard; checkDoGroup looks such keys up
+                                                // when a group_dn has no entry of its own.
                                                 if (orgName.equals("*"))
                                                     orgName = MemsvcContext.SQL_WILDCARD_ANYTHING;
                                                 String groupName = p2.substring(dot+1).trim();

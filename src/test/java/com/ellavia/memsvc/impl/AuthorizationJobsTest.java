@@ -142,7 +142,13 @@ public class AuthorizationJobsTest {
         String rscName = AclFixture.unique("Board");
         policy.setProperty("memsvc.policy.grant.create.resource." + rscName, "this/Staff");
         policy.setProperty("memsvc.policy.deny.create.resource." + rscName, denied.getLogin());
+        policy.setProperty("memsvc.policy.deny.addTo.group." + orgName + "/*", user.getLogin());
         PolicyManager.init(policy);
+        try {
+            userAc.addPrincipalToGroup(orgAdmins, created);
+            fail("a rule on every group of the organization did not apply");
+        } catch (CataInsufficientPrivilegeException expected) {
+        }
         assertTrue(az.checkPermission(user, 6, rscName));
         assertFalse(az.checkPermission(denied, 6, rscName));
         assertFalse(az.checkPermission(AclFixture.system().getPrincipal(), 6, rscName));
