@@ -18,11 +18,7 @@ public class StrFunc {
 	}
 
 	public static void qsort(String[] array) {
-		try {
-			// Any exception thrown while sorting is ignored.
-			qsort_String(array, 0, array.length - 1);
-		} catch (Exception ignore) {
-		}
+		qsort_String(array, 0, array.length - 1);
 	}
 
 	/**
