@@ -9,6 +9,7 @@ package standin;
 import com.ellavia.memsvc.CataPrincipal;
 import com.ellavia.memsvc.MembershipServicesFactory;
 import com.ellavia.memsvc.SecurityContext;
+import com.ellavia.memsvc.impl.util.CataSignature;
 
 import java.io.Serializable;
 import java.security.Principal;
@@ -25,9 +26,6 @@ import org.eclipse.jetty.server.UserIdentity;
  * MemsvcLoginService is the Jetty login service of the realm "memsvc".
  */
 public class MemsvcLoginService implements LoginService {
-
-    /** The signature of the system session, as the servlets use it */
-    private static final String SYS_SIG = "catasec";
 
     private IdentityService identityService = new DefaultIdentityService();
 
@@ -60,7 +58,7 @@ public class MemsvcLoginService implements LoginService {
             return null;
         try {
             MembershipServicesFactory factory = MembershipServicesFactory.getInstance();
-            SecurityContext ctx = factory.getLoginContext(SYS_SIG).login(username, credentials.toString());
+            SecurityContext ctx = factory.getLoginContext(CataSignature.getSystemSignature()).login(username, credentials.toString());
             if (ctx == null)
                 return null;
             CataPrincipal principal = ctx.getPrincipal();

@@ -10,6 +10,7 @@ import com.ellavia.memsvc.ResourceKey;
 import com.ellavia.memsvc.SecurityContext;
 import com.ellavia.memsvc.User;
 import com.ellavia.memsvc.UserBrowser;
+import com.ellavia.memsvc.impl.util.CataSignature;
 
 import java.util.Enumeration;
 import java.util.List;
@@ -25,9 +26,6 @@ import java.util.Map;
  */
 public class ClientExample
 {
-	/** The signature that gives the system's login context */
-	static final String SYS_SIG = "catasec";
-
 	public static void main(String[] args) throws Exception
 	{
 		Map opt = Util.parseOpt(args);
@@ -35,7 +33,7 @@ public class ClientExample
 		String password = opt.get("--password") != null ? (String) opt.get("--password") : "changeme";
 
 		MembershipServicesFactory factory = MembershipServicesFactory.getInstance();
-		LoginContext loginContext = factory.getLoginContext(SYS_SIG);
+		LoginContext loginContext = factory.getLoginContext(CataSignature.getSystemSignature());
 		SecurityContext session = loginContext.login(login, password);
 		if (session == null)
 		{

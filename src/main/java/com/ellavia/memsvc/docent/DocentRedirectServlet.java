@@ -8,6 +8,7 @@ import com.ellavia.memsvc.MembershipServicesFactory;
 import com.ellavia.memsvc.SecurityContext;
 import com.ellavia.memsvc.UserManager;
 import com.ellavia.memsvc.impl.ServiceAccountManager;
+import com.ellavia.memsvc.impl.util.CataSignature;
 import com.ellavia.memsvc.service.ServiceException;
 import com.ellavia.memsvc.util.ServletUtil;
 import com.bravoria.memsvc.util.HttpResponse;
@@ -32,8 +33,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 public class DocentRedirectServlet extends HttpServlet {
-
-    private static final String SYS_SIG = "catasec";
 
     private List docentCookieNames;
     private SecurityContext sysSecCtx;
@@ -287,7 +286,7 @@ public class DocentRedirectServlet extends HttpServlet {
 	    System.out.println("DocentRedirectServlet: memsvcFactory=" +
 		memsvcFactory);
 	    AuthenticationManager authMgr =
-		memsvcFactory.getAuthenticationManager(SYS_SIG);
+		memsvcFactory.getAuthenticationManager(CataSignature.getSystemSignature());
 	    
 	    System.out.println("DocentRedirectServlet: authMgr=" +
 		authMgr);

@@ -6,6 +6,7 @@ import com.ellavia.memsvc.MembershipServicesFactory;
 import com.ellavia.memsvc.UserManager;
 import com.ellavia.memsvc.UserSession;
 import com.ellavia.memsvc.impl.MemsvcContext;
+import com.ellavia.memsvc.impl.util.CataSignature;
 import com.ellavia.memsvc.util.ServletUtil;
 
 import java.io.IOException;
@@ -24,8 +25,6 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class RedirectServlet extends HttpServlet
 {
-	private static final String SYS_SIG = "catasec";
-	
 	private UserSession sysUsrSess;
 
     public void doGet(HttpServletRequest request,
@@ -235,7 +234,7 @@ public class RedirectServlet extends HttpServlet
 		try
 		{
 			MembershipServicesFactory factory = MembershipServicesFactory.getInstance();
-			AuthenticationManager authMgr = (AuthenticationManager) factory.getLoginContext(SYS_SIG);
+			AuthenticationManager authMgr = (AuthenticationManager) factory.getLoginContext(CataSignature.getSystemSignature());
 			sysUsrSess = authMgr.getUserSession();			
 		}
 		catch (Exception e)

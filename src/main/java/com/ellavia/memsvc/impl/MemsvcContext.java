@@ -1680,6 +1680,7 @@ public class MemsvcContext {
       // Record security properties and other extra properties.
       Properties shownProps = (Properties) secProps.clone();
       shownProps.remove("dbPassword");
+      shownProps.remove("memsvc.systemSignature");
       retStr += "  cat-sec.properties loaded: " + shownProps + "\n";
 
       // Get user name and password for database connection

@@ -53,5 +53,6 @@ public class AdminServletTest {
         assertTrue(report, report.contains("MemsvcStartup successfully completed."));
         assertTrue(report, report.contains("<a href=/memsvc/admin>"));
         assertFalse(report, report.contains("dbPassword"));
+        assertFalse(report, report.contains("memsvc.systemSignature"));
     }
 }

@@ -79,6 +79,14 @@ public class LoginJobsTest {
 
         assertEquals("admin", factory.getAuthenticationManager("catasec").getUserSession()
             .getPrincipal().getLogin());
+        MemsvcContext.getSecProperties().setProperty("memsvc.systemSignature", "rotated");
+        try {
+            assertEquals("admin", factory.getAuthenticationManager("rotated").getUserSession()
+                .getPrincipal().getLogin());
+            assertNull(factory.getAuthenticationManager("catasec").getUserSession());
+        } finally {
+            MemsvcContext.getSecProperties().setProperty("memsvc.systemSignature", "catasec");
+        }
         assertEquals(u.login, lc.getUserSession(u.login).getPrincipal().getLogin());
         assertEquals(u.login, lc.getSecurityContext(u.login).getPrincipal().getLogin());
         assertEquals(u.login, lc.getUserSession(ctx.getPrincipal()).getPrincipal().getLogin());
