@@ -552,14 +552,15 @@ public class DocentSession {
 
             String url = new StringBuffer().append(relUpdateUrl).
              append("&sessionid=").append(sessionId).
-             append("&email=").append(java.net.URLEncoder.encode(newEmail)).
-             append("&password=").append(java.net.URLEncoder.encode(newPasswd)).
-             append("&verifyPassword=").append(java.net.URLEncoder.encode(newPasswd)).
-             append("&firstName=").append(java.net.URLEncoder.encode(firstName)).
-             append("&lastName=").append(java.net.URLEncoder.encode(lastName)).
              toString();
+            java.util.Properties params = new java.util.Properties();
+            params.put("email", newEmail);
+            params.put("password", newPasswd);
+            params.put("verifyPassword", newPasswd);
+            params.put("firstName", firstName);
+            params.put("lastName", lastName);
 
-            String ret = com.ellavia.memsvc.impl.util.HttpUtil.doGet(internalHost, port, url, connectionTimeout, docentParams);
+            String ret = com.ellavia.memsvc.impl.util.HttpUtil.doPost(internalHost, port, url, connectionTimeout, docentParams, params);
             int sessionidIndex = ret.indexOf(loginOk);
 
             if (sessionidIndex < 0) {
